@@ -1,0 +1,10 @@
+package com.ralbero.sdxf.common.image;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Extending AppGlideModule lets Glide's annotation processor generate the GlideApp entry point
+ * that ImageLoader calls.
+ */
+public class CustomGlideModule extends AppGlideModule {
+}

@@ -1,0 +1,16 @@
+package com.ralbero.sdxf.fargment;
+
+import com.ralbero.sdxf.activity.common.GroupItemEventFragment;
+import com.ralbero.sdxf.engine.NetworkConfig;
+
+public class SignuppingEventFragment extends GroupItemEventFragment {
+    @Override
+    public String getAddressUrl() {
+        return NetworkConfig.ACTIVITY_LIST + "?status=1";
+    }
+
+    @Override
+    public boolean getIsNeedStatus() {
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralbero.sdxf.main.personalCenter.view;
+
+import com.ralbero.sdxf.base.baseMvp.BaseView;
+import com.ralbero.sdxf.main.personalCenter.modal.bean.UserInfoBean;
+
+/**
+ * User info screen: loads the user data, uploads images by index, then saves.
+ */
+public interface IUserInfoView extends BaseView {
+
+    void onUserInfoData(UserInfoBean userInfoBean);
+
+    void onImageUploadSuccess(int imageIndex,String imageUrl);
+
+    void onUserUpdateSuccess();
+
+}

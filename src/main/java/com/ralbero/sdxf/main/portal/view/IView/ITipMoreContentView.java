@@ -1,0 +1,9 @@
+package com.ralbero.sdxf.main.portal.view.IView;
+
+import com.ralbero.sdxf.base.baseMvp.BaseView;
+import com.ralbero.sdxf.main.courseCenter.model.bean.FolderQueryBean;
+
+public interface ITipMoreContentView extends BaseView {
+
+    void onGetTips(FolderQueryBean associateFolderList);
+}

@@ -1,0 +1,8 @@
+package com.ralbero.sdxf.main.portal.view.IView;
+
+import com.ralbero.sdxf.base.baseMvp.BaseView;
+
+public interface ITopicalsView extends BaseView {
+
+    void onGetData();
+}

@@ -1,0 +1,7 @@
+package com.ralbero.sdxf.main.portal.view.IView;
+
+import com.ralbero.sdxf.base.baseMvp.BaseView;
+
+public interface IWebView extends BaseView {
+
+}
