@@ -29,7 +29,7 @@ public class AuthCode {
     }
 
     /** 授权算法 */
-    public static String authCode(String string, String key, String operation) {
+    public static String authCode(String string, String key, String operation) throws java.security.NoSuchAlgorithmException, java.io.IOException {
         String sourceStr = escapeHanToHex(string);
         int expiry = EXPIRE_TIME;
 

@@ -154,7 +154,7 @@ public class ToolUtil {
             String sid = MD5.getMD5(ToolUtil.getId(context, MD5.getMD5(domain)) + st + HostPath);
             // This inserts "/st/sid" after the host. replace changes every occurrence of the host
             // string, not only the first.
-            url = url.replace(domain, domain + "/" + st + "/" + sid);
+            url = url.replace(url1.getAuthority(), url1.getAuthority() + "/" + st + "/" + sid);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {

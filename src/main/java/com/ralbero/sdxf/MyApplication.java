@@ -1,0 +1,28 @@
+/*
+ * The application: keeps the app-wide login flag and the application context that the models
+ * and the erongdu tools read, and sets up the video address signing before any screen.
+ */
+package com.ralbero.sdxf;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.erongdu.wireless.tools.utils.ContextHolder;
+import com.nornezo.authentication.WasuAuthController;
+
+public class MyApplication extends Application {
+    public static boolean isLogin;
+    private static MyApplication sInstance;
+
+    public static Context getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        ContextHolder.init(this);
+        WasuAuthController.initConfig(this);
+    }
+}

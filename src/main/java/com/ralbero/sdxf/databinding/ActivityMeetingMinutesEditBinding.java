@@ -1,0 +1,137 @@
+package com.ralbero.sdxf.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralbero.sdxf.R;
+
+/**
+ * Binding for activity_meeting_minutes_edit; with no variables it only exposes views by id.
+ */
+public class ActivityMeetingMinutesEditBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView cancel;
+    @NonNull
+    public final TextView count;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final EditText summary;
+    @NonNull
+    public final TextView update;
+    /**
+     * -1 keeps hasPendingBindings true until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Each value is a mapBindings slot and has to match the constructor's cast index.
+        sViewsWithIds.put(R.id.cancel, 1);
+        sViewsWithIds.put(R.id.update, 2);
+        sViewsWithIds.put(R.id.summary, 3);
+        sViewsWithIds.put(R.id.count, 4);
+    }
+
+    public ActivityMeetingMinutesEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Size 5 covers slots 0 to 4, with slot 0 for the root.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        cancel = (TextView) bindings[1];
+        count = (TextView) bindings[4];
+        mboundView0 = (LinearLayout) bindings[0];
+        // Clearing the tag before setRootTag lets the root hold this binding.
+        mboundView0.setTag(null);
+        summary = (EditText) bindings[3];
+        update = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only one dirty bit exists because nothing is data-bound.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables; every id is reported as set although nothing is kept.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Only resets the flags; there is nothing to bind.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityMeetingMinutesEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMeetingMinutesEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMeetingMinutesEditBinding) DataBindingUtil.inflate(inflater, R.layout.activity_meeting_minutes_edit, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityMeetingMinutesEditBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMeetingMinutesEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_meeting_minutes_edit, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityMeetingMinutesEditBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMeetingMinutesEditBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Casting by slot is only valid for views inflated from activity_meeting_minutes_edit, hence this check.
+        if (!"layout/activity_meeting_minutes_edit_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityMeetingMinutesEditBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Sign-in screen of a meeting for the branch administrator: shows the meeting's name, creator,
+ * branch, time and address, and the QR code members scan to sign in ("meetId:<id>", made locally
+ * by the presenter).
+ */
+package com.ralbero.sdxf.main.personalCenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.ralbero.sdxf.R;
+import com.ralbero.sdxf.base.BaseActivity;
+import com.ralbero.sdxf.databinding.ActivityShykattendanceBinding;
+import com.ralbero.sdxf.main.eBranch.model.bean.PartyMeetInfoBean;
+import com.ralbero.sdxf.main.personalCenter.presenter.SHYKAttendancePresenter;
+import com.ralbero.sdxf.main.personalCenter.view.ISHYKAttendanceView;
+
+public class SHYKAttendanceActivity extends BaseActivity<ISHYKAttendanceView, SHYKAttendancePresenter>
+        implements ISHYKAttendanceView {
+    private static final String EXTRA_MEET_ID = "extra_meet_id";
+    private ActivityShykattendanceBinding mBinding;
+    private int mMeetId;
+
+    public static Intent createIntent(Context context, int meetId) {
+        Intent intent = new Intent(context, SHYKAttendanceActivity.class);
+        intent.putExtra(EXTRA_MEET_ID, meetId);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mMeetId = getIntent().getIntExtra(EXTRA_MEET_ID, 0);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_shykattendance);
+        initView();
+    }
+
+    private void initView() {
+        mBinding.backLl.setOnClickListener(mBackListener);
+        showLoading(0);
+        getPresenter().getMeetInfo(mMeetId);
+        getPresenter().getQrCode(mMeetId);
+    }
+
+    @Override
+    protected SHYKAttendancePresenter createPresenter() {
+        return new SHYKAttendancePresenter();
+    }
+
+    @Override
+    public void showErr() {
+
+    }
+
+    @Override
+    public void showData() {
+
+    }
+
+    @Override
+    public void onQrCodeGet(Bitmap bitmap) {
+        mBinding.qrCode.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void onMeetInfoGet(PartyMeetInfoBean partyMeetInfoBean) {
+        mBinding.name.setText(partyMeetInfoBean.getTitle());
+        mBinding.creator.setText(partyMeetInfoBean.getCreator());
+        mBinding.branch.setText(partyMeetInfoBean.getPartyName());
+        mBinding.time.setText(partyMeetInfoBean.getStartDate() + "  " + partyMeetInfoBean.getEndDate());
+        mBinding.address.setText(partyMeetInfoBean.getAddress());
+    }
+}
