@@ -1,26 +1,21 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for here: unpacks each AAR's classes (test-only AARs into
-# test-classes) and each apklib's sources, then makes R and the resource package from src/main/res and
-# the libraries' res with Debian's aapt, and writes Robolectric's test_config.properties.
+# test-classes), then makes R and the resource package from src/main/res and the AARs' res with
+# Debian's aapt, and writes Robolectric's test_config.properties.
 set -euo pipefail
 base=$1 target=$2
 res_args=() packages=()
 for kind in aars test-aars; do
     out=$target/classes; [ $kind = test-aars ] && out=$target/test-classes
     mkdir -p "$out"
-    for aar in "$target/$kind"/*.aar "$target/$kind"/*.apklib; do
+    for aar in "$target/$kind"/*.aar; do
         [ -e "$aar" ] || continue
-        dir=$target/unpacked/$(basename "${aar%.*}")
+        dir=$target/unpacked/$(basename "$aar" .aar)
         rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -e "$jar" ] && { unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; }
         done
         [ $kind = aars ] || continue
-        if [ -d "$dir/src" ]; then
-            # the app uses a variant of the pull-to-refresh scroll view (stubs/), not the stock one
-            rm -f "$dir/src/com/handmark/pulltorefresh/library/PullToRefreshScrollView.java"
-            mkdir -p "$target/generated-sources/apklib"; cp -r "$dir/src/." "$target/generated-sources/apklib/"
-        fi
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
         if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             res_args+=(-S "$dir/res"); packages+=("$pkg")

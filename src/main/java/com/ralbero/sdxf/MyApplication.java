@@ -1,16 +1,17 @@
 /*
  * The application: keeps the app-wide login flag and the application context that the models
- * and the erongdu tools read, and sets up the video address signing before any screen.
+ * and the erongdu tools read, and sets up the video address signing before any screen. It extends
+ * the old screens' application, which sets up their HTTP client and image loader.
  */
 package com.ralbero.sdxf;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.erongdu.wireless.tools.utils.ContextHolder;
 import com.nornezo.authentication.WasuAuthController;
+import com.ralbero.sdxf.engine.HuApplication;
 
-public class MyApplication extends Application {
+public class MyApplication extends HuApplication {
     public static boolean isLogin;
     private static MyApplication sInstance;
 
