@@ -26,7 +26,7 @@ public final class Jobs {
         login("admin", "admin123");
     }
 
-    private static void login(String name, String password) throws Exception {
+    public static void login(String name, String password) throws Exception {
         LoginModal.loginOut();
         LoginModal.login(name, MDUtil.encode(MDUtil.TYPE.MD5, password).toUpperCase(), new EmptyCallback<>());
         StubServerRule.await(() -> MyApplication.isLogin);
