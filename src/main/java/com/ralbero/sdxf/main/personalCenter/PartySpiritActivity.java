@@ -106,7 +106,7 @@ public class PartySpiritActivity extends BaseActivity<IPartySpiritView, PartySpi
                 mBinding.viewStar.setValue1(data.getStars().getAbility());
                 mBinding.viewStar.setValue2(data.getStars().getVolume());
                 mBinding.viewStar.setValue3(data.getStars().getAttent());
-                mBinding.viewStar.setValue4(data.getStars().getAbility());
+                mBinding.viewStar.setValue4(data.getStars().getActivity());
                 mBinding.viewStar.setValue5(data.getStars().getDegree());
             }
 
