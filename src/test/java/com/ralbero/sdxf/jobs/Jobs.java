@@ -1,5 +1,6 @@
 package com.ralbero.sdxf.jobs;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import com.ralbero.sdxf.MyApplication;
 import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 import com.ralbero.sdxf.main.portal.model.EmptyCallback;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the job tests: log in as the app does, read what a screen shows, tap a list row. */
 public final class Jobs {
@@ -43,8 +46,9 @@ public final class Jobs {
         return s.toString();
     }
 
-    /** Taps the laid-out row at a position. */
+    /** Taps the row at a position, once the list is laid out. */
     public static void tapRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }
