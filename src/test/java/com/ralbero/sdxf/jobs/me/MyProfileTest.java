@@ -1,12 +1,6 @@
 package com.ralbero.sdxf.jobs.me;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +12,6 @@ import com.ralbero.sdxf.main.personalCenter.MyBranchActivity;
 import com.ralbero.sdxf.main.personalCenter.PartySpiritActivity;
 import com.ralbero.sdxf.main.personalCenter.ScoreRuleActivity;
 import com.ralbero.sdxf.main.personalCenter.UserInfoActivity;
-import com.ralbero.sdxf.main.personalCenter.modal.UserInfoModal;
-import com.ralbero.sdxf.main.personalCenter.modal.bean.UserInfoBean;
-import com.ralbero.sdxf.main.portal.model.EmptyCallback;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,13 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,27 +50,10 @@ public class MyProfileTest {
 
     @Test
     public void editedProfileWithGalleryPictureIsSaved() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK), gallery);
         UserInfoActivity profile = profile();
         assertEquals("13800000001", text(profile, R.id.et_mobile));
 
-        profile.findViewById(R.id.image_choose).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.selectFromGallery).performClick();
-        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-        File picture = new File(profile.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Field iconId = UserInfoActivity.class.getDeclaredField("mIconId");
-        iconId.setAccessible(true);
-        StubServerRule.await(() -> iconId.get(profile) != null);
-
+        Jobs.pickPicture(profile, R.id.image_choose);
         ((EditText) profile.findViewById(R.id.et_mobile)).setText("13900000009");
         profile.findViewById(R.id.time_choose).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_time_picker_commit).performClick();
@@ -95,15 +65,7 @@ public class MyProfileTest {
         UserInfoActivity again = profile();
         assertEquals("13900000009", text(again, R.id.et_mobile));
         assertEquals("1988-01-01", text(again, R.id.tv_party_time));
-        UserInfoBean[] user = new UserInfoBean[1];
-        UserInfoModal.getUserInfoProper(4490, new EmptyCallback<UserInfoBean>() {
-            @Override
-            public void onSuccess(UserInfoBean data) {
-                user[0] = data;
-            }
-        });
-        StubServerRule.await(() -> user[0] != null);
-        assertTrue(user[0].getIconUrl(), user[0].getIconUrl().contains("/files/"));
+        assertTrue(Jobs.userInfo(4490).getIconUrl().contains("/files/"));
     }
 
     @Test

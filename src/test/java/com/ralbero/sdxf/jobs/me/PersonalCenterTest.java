@@ -17,9 +17,6 @@ import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.jobs.Jobs;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.personalCenter.LoginActivity;
-import com.ralbero.sdxf.main.personalCenter.modal.UserInfoModal;
-import com.ralbero.sdxf.main.personalCenter.modal.bean.UserInfoBean;
-import com.ralbero.sdxf.main.portal.model.EmptyCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -106,14 +103,6 @@ public class PersonalCenterTest {
         shadowOf(main).receiveResult(take, Activity.RESULT_OK, null);
         StubServerRule.await(() -> "头像更换成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        UserInfoBean[] user = new UserInfoBean[1];
-        UserInfoModal.getUserInfoProper(4490, new EmptyCallback<UserInfoBean>() {
-            @Override
-            public void onSuccess(UserInfoBean data) {
-                user[0] = data;
-            }
-        });
-        StubServerRule.await(() -> user[0] != null);
-        assertTrue(user[0].getIconUrl(), user[0].getIconUrl().contains("/files/"));
+        assertTrue(Jobs.userInfo(4490).getIconUrl().contains("/files/"));
     }
 }
