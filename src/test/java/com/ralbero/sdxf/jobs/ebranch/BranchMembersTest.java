@@ -56,7 +56,7 @@ public class BranchMembersTest {
     @Test
     public void interconnectShowsMembersWithTheirHouseholds() throws Exception {
         RecyclerView list = list(PartyMembersActivity.class, R.id.party_member_recycler, 4);
-        assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("张明|刘大爷、王阿姨|王建国|陈奶奶|李思|"));
+        assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("张明|刘大爷|王阿姨|王建国|陈奶奶|李思|"));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class PartyMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             gridDataList = new ArrayList<Map<String, String>>();
             // For example "a,b" gives two cells. Trailing empty parts are dropped by split, but a
             // leading comma gives an empty first cell.
-            String[] str=mDatas.get(position).getPartyHouse().split(",");
+            String[] str=mDatas.get(position).getPartyHouse().split("、");
             for (int i = 0; i < str.length; i++) {
                 Map<String, String> item = new HashMap<String, String>();
                 item.put("menbers_name",str[i]);
