@@ -40,11 +40,10 @@ public class SHYKEditActivity extends BaseActivity<ISHYKEditView, SHYKEditPresen
     private int mMeetType;
 
     /**
-     * Display format shown in the time fields; "hh" is a 12-hour hour with no AM/PM marker, so an
-     * afternoon time becomes its morning twin when parsed back, e.g. 14:30 shows as 02:30 and is
-     * sent as 02:30.
+     * Display format shown in the time fields, the one TimePickerDialog hands back; its 24-hour
+     * "HH" keeps an afternoon time such as 14:30 as 14:30 when it is parsed back and sent.
      */
-    private SimpleDateFormat mShowDateFormat = new SimpleDateFormat("yyyy年MM月dd日 EEEE hh:mm", Locale.CHINA);
+    private SimpleDateFormat mShowDateFormat = new SimpleDateFormat("yyyy年MM月dd日 EEEE HH:mm", Locale.CHINA);
     /**
      * Wire format for dates sent to and read from the presenter, with a 24-hour hour.
      */
