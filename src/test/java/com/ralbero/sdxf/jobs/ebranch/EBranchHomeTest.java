@@ -1,8 +1,8 @@
 package com.ralbero.sdxf.jobs.ebranch;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,6 +18,8 @@ import com.ralbero.sdxf.main.eBranch.view.GraphicAssetsActivity;
 import com.ralbero.sdxf.main.eBranch.view.PartyMembersActivity;
 import com.ralbero.sdxf.main.eBranch.view.ThemePartyDayActivity;
 import com.ralbero.sdxf.main.eBranch.view.ThreeAffairsActivity;
+import com.ralbero.sdxf.main.personalCenter.LoginActivity;
+import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,10 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 e-branch tab, J20 branch intro. */
+/** J19 e-branch tab (logged in only), J20 branch intro. */
 @RunWith(RobolectricTestRunner.class)
 public class EBranchHomeTest {
     @Rule
@@ -80,6 +83,22 @@ public class EBranchHomeTest {
             assertEquals(meetType[i], open.getIntExtra("meetType", 0));
             assertEquals(newsType[i], open.getIntExtra("type", 0));
         }
+    }
+
+    @Test
+    public void loggedOutUserLogsInBeforeTheTabOpens() throws Exception {
+        LoginModal.loginOut();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(main.findViewById(R.id.ebrance_grid_view).isShown());
+
+        Jobs.member();
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        TextView name = main.findViewById(R.id.e_brance_top_name);
+        StubServerRule.await(() -> "第一党支部".equals(name.getText().toString()));
+        assertTrue(name.isShown());
     }
 
     @Test

@@ -18,6 +18,9 @@ import com.ralbero.sdxf.jobs.Jobs;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.personalCenter.LoginActivity;
 
+import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
+
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalCenterTest {
     @Rule
     public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void loggedOut() {
+        LoginModal.loginOut();
+    }
 
     private static MainActivity meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -19,6 +19,7 @@ import com.ralbero.sdxf.main.personalCenter.ResetPasswordActivity;
 import com.ralbero.sdxf.main.personalCenter.SettingActivity;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class SettingTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
+    @Before
+    public void loggedOut() {
+        LoginModal.loginOut();
+    }
+
     private static SettingActivity open() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
@@ -50,7 +56,6 @@ public class SettingTest {
 
     @Test
     public void clearCacheEmptiesTheCache() throws Exception {
-        LoginModal.loginOut();
         SettingActivity probe = open();
         File cached = new File(probe.getCacheDir(), "page.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -87,7 +92,6 @@ public class SettingTest {
 
     @Test
     public void loggedOutSettingsOfferLoginAndAbout() {
-        LoginModal.loginOut();
         SettingActivity settings = open();
         assertEquals(View.GONE, settings.findViewById(R.id.loginOut).getVisibility());
         settings.findViewById(R.id.resetPassword).performClick();
