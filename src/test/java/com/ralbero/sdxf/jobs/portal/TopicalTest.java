@@ -1,0 +1,57 @@
+package com.ralbero.sdxf.jobs.portal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.ralbero.sdxf.R;
+import com.ralbero.sdxf.StubServerRule;
+import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
+import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
+import com.ralbero.sdxf.main.portal.view.TopicalActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J7 the topic page: one tab per topic part, each listing its contents, which open as topic videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicalTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    @Before
+    public void loggedOut() {
+        LoginModal.loginOut();
+    }
+
+    @Test
+    public void topicShowsItsPartsAndOpensAPartsVideo() throws Exception {
+        Activity topic = Jobs.open(TopicalActivity.newInstance(RuntimeEnvironment.getApplication(), "C1012", "1187"));
+        final ViewPager pager = topic.findViewById(R.id.viewPager);
+        StubServerRule.await(() -> pager.getAdapter() != null);
+        assertEquals(Arrays.asList("党章学习", "党规解读"), Jobs.texts(topic.findViewById(R.id.tableLayout)));
+        final RecyclerView items = topic.findViewById(R.id.recyclerView);
+        StubServerRule.await(() -> items.getAdapter().getItemCount() == 3 + 1);
+        assertEquals("学习贯彻新时代中国特色社会主义思想", Jobs.text(Jobs.item(items, 0), R.id.tv_title));
+
+        Jobs.click(items, 0);
+        Intent video = Jobs.next();
+        assertEquals(CourseVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("C1001", video.getStringExtra("video_code"));
+        assertEquals(4, video.getIntExtra("video_source", 0));
+        assertEquals("C1012", video.getStringExtra("video_subCode"));
+        assertEquals("T1201", video.getStringExtra("topicsCode"));
+    }
+}
