@@ -22,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -69,6 +71,9 @@ public class SearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchView).getVisibility());
         assertEquals("两学一做：学党章党规", Jobs.text(Jobs.item(all, 0), R.id.tv_title));
         assertEquals("学习党章 遵守党规", Jobs.text(Jobs.item(all, 1), R.id.tv_title));
+        Jobs.click(all, 1);
+        assertEquals("暂不支持", ShadowToast.getTextOfLatestToast()); // a topic found by search does not open
+        assertNull(Jobs.next());
 
         ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         RecyclerView courses = search(search, "党章", 1 + 1);

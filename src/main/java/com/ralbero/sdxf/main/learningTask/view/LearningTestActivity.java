@@ -32,6 +32,7 @@ import com.ralbero.sdxf.databinding.ActivityLearningTestTowBinding;
 import com.ralbero.sdxf.main.learningTask.model.bean.ExamListBean;
 import com.ralbero.sdxf.main.learningTask.presenter.LearningTestPresenter;
 import com.ralbero.sdxf.main.learningTask.view.IView.ILearningTestView;
+import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 import com.ralbero.sdxf.widget.commonPopup.CommonPopupWindow;
 import com.ralbero.sdxf.widget.dialog.AVLoadingDialog;
 import com.ralbero.sdxf.widget.infinatecard.CardAdapter;
@@ -171,8 +172,8 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
 
     private void loadData() {
         // mPresenter is assigned only in createPresenter, so this needs that call to have happened
-        // first. "4490" is sent as given, together with the current filter code.
-        mPresenter.getLearningTestList("4490", status);
+        // first. The logged-in user's id is sent together with the current filter code.
+        mPresenter.getLearningTestList(String.valueOf(LoginModal.getLoginInfo().getUserId()), status);
     }
 
     @Override

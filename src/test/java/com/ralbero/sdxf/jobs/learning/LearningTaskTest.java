@@ -1,0 +1,122 @@
+package com.ralbero.sdxf.jobs.learning;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ralbero.sdxf.R;
+import com.ralbero.sdxf.StubServerRule;
+import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.main.MainActivity;
+import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
+import com.ralbero.sdxf.main.learningTask.view.AllTaskActivity;
+import com.ralbero.sdxf.main.learningTask.view.MyCourseActivity;
+import com.ralbero.sdxf.main.personalCenter.LoginActivity;
+import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J15 the learning tab, J16 all study tasks with the status filter, J17 my courses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearningTaskTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private MainActivity main;
+
+    /** dangyuan has started tasks 1 and 2 (one course played each) and not task 3. */
+    @Before
+    public void openLearningTab() throws Exception {
+        LoginModal.loginOut();
+        Jobs.login("dangyuan", "dy123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickTab();
+        RecyclerView courses = main.findViewById(R.id.learning_class_recycler);
+        StubServerRule.await(() -> courses.getAdapter().getItemCount() == 3); // a preview of three
+    }
+
+    private void clickTab() {
+        for (View tab : main.findViewById(R.id.tabs).getTouchables()) {
+            if (Jobs.texts(tab).contains("学习")) {
+                tab.performClick();
+            }
+        }
+    }
+
+    private static Intent assertVideo(String code, int source) throws Exception {
+        Intent video = Jobs.awaitNext();
+        assertEquals(CourseVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(code, video.getStringExtra("video_code"));
+        assertEquals(source, video.getIntExtra("video_source", 0));
+        return video;
+    }
+
+    private static RecyclerView rows(Activity screen, int id, int count) throws Exception {
+        RecyclerView list = screen.findViewById(id);
+        StubServerRule.await(() -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    @Test
+    public void learningTabShowsFactsTasksAndCoursesAndOpensThem() throws Exception {
+        assertEquals("张明", Jobs.text(main, R.id.learning_user_name));
+        assertEquals("1", Jobs.text(main, R.id.learning_task_unlearn));
+        assertEquals("2", Jobs.text(main, R.id.learning_task_learning));
+        RecyclerView tasks = main.findViewById(R.id.learning_my_task_recycler);
+        assertEquals(3, tasks.getAdapter().getItemCount());
+
+        Jobs.click(tasks, 0);
+        assertEquals("1", assertVideo("C1001", 2).getStringExtra("video_taskId"));
+        Jobs.click((RecyclerView) main.findViewById(R.id.learning_class_recycler), 2);
+        assertVideo("C1006", 3);
+    }
+
+    @Test
+    public void allTasksFilterByStatusAndOpenTheTasksFirstCourse() throws Exception {
+        main.findViewById(R.id.learing_task_all_task).performClick();
+        Activity all = Jobs.open(Jobs.next());
+        assertEquals(AllTaskActivity.class, all.getClass());
+        rows(all, R.id.all_task_recycler, 3 + 1);
+
+        all.findViewById(R.id.task_filter_ll).performClick();
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.task_filter_unlearn).performClick();
+        RecyclerView unlearned = rows(all, R.id.all_task_recycler, 1 + 1);
+        assertEquals("未学习", Jobs.text(all, R.id.task_filter_txt));
+        Jobs.click(unlearned, 0);
+        assertEquals("3", assertVideo("C1006", 2).getStringExtra("video_taskId"));
+    }
+
+    @Test
+    public void myCoursesListsTheTasksCourses() throws Exception {
+        main.findViewById(R.id.learing_task_learning_task).performClick();
+        Activity mine = Jobs.open(Jobs.next());
+        assertEquals(MyCourseActivity.class, mine.getClass());
+        Jobs.click(rows(mine, R.id.my_course_recycler, 5 + 1), 4);
+        assertVideo("C1007", 3);
+    }
+
+    @Test
+    public void loggedOutLearningTabAsksForLoginFirst() throws Exception {
+        LoginModal.loginOut();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickTab();
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(View.GONE, ((View) main.findViewById(R.id.learning_refresh).getParent()).getVisibility());
+
+        Jobs.login("dangyuan", "dy123456");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        StubServerRule.await(() -> "张明".equals(Jobs.text(main, R.id.learning_user_name)));
+    }
+}
