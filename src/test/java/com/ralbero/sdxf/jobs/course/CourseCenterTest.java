@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.courseCenter.view.CourseListActivity;
 import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
@@ -47,7 +47,7 @@ public class CourseCenterTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tabs = main.findViewById(R.id.tabs);
         for (View tab : tabs.getTouchables()) {
-            if (Jobs.texts(tab).contains("课程中心")) {
+            if (Steps.texts(tab).contains("课程中心")) {
                 tab.performClick();
             }
         }
@@ -58,12 +58,12 @@ public class CourseCenterTest {
 
     /** The folder cell at a position of the column at a position. */
     private RecyclerView column(int position) {
-        return Jobs.item(columns, position).findViewById(R.id.course_column_recycler);
+        return Steps.item(columns, position).findViewById(R.id.course_column_recycler);
     }
 
     private static Activity openList(Intent intent, Class<?> screen, int id, int rows) throws Exception {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity list = Jobs.open(intent);
+        Activity list = Steps.open(intent);
         RecyclerView view = list.findViewById(id);
         StubServerRule.await(() -> view.getAdapter().getItemCount() == rows);
         return list;
@@ -71,47 +71,47 @@ public class CourseCenterTest {
 
     @Test
     public void courseTabShowsRecommendedAndColumnsAndOpensThem() throws Exception {
-        assertEquals("两学一做：学党章党规", Jobs.text(Jobs.item(proper, 0), R.id.course_list_item_name));
+        assertEquals("两学一做：学党章党规", Steps.text(Steps.item(proper, 0), R.id.course_list_item_name));
         assertEquals(3, columns.getAdapter().getItemCount());
-        assertEquals("远教影院", Jobs.text(Jobs.item(columns, 2), R.id.course_column_title));
-        assertEquals("最热", Jobs.text(Jobs.item(column(0), 2), R.id.course_column_folder_name));
+        assertEquals("远教影院", Steps.text(Steps.item(columns, 2), R.id.course_column_title));
+        assertEquals("最热", Steps.text(Steps.item(column(0), 2), R.id.course_column_folder_name));
 
-        Jobs.click(proper, 0);
-        Intent video = Jobs.next();
+        Steps.click(proper, 0);
+        Intent video = Steps.next();
         assertEquals(CourseVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("C1003", video.getStringExtra("video_code"));
-        Jobs.click(proper, 1);
-        Intent topic = Jobs.next();
+        Steps.click(proper, 1);
+        Intent topic = Steps.next();
         assertEquals(TopicalActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("1204", topic.getStringExtra("extra_folder_code"));
     }
 
     @Test
     public void columnFolderListsItsCoursesAndTvFolderItsSeries() throws Exception {
-        Jobs.click(column(0), 0);
-        Activity courses = openList(Jobs.next(), CourseListActivity.class, R.id.course_list_recycler, 3 + 1);
-        assertEquals("党课视频", Jobs.text(courses, R.id.title));
-        Jobs.click((RecyclerView) courses.findViewById(R.id.course_list_recycler), 0);
-        assertEquals("C1001", Jobs.next().getStringExtra("video_code"));
+        Steps.click(column(0), 0);
+        Activity courses = openList(Steps.next(), CourseListActivity.class, R.id.course_list_recycler, 3 + 1);
+        assertEquals("党课视频", Steps.text(courses, R.id.title));
+        Steps.click((RecyclerView) courses.findViewById(R.id.course_list_recycler), 0);
+        assertEquals("C1001", Steps.next().getStringExtra("video_code"));
 
-        Jobs.click(column(1), 0);
-        Activity series = openList(Jobs.next(), CourseVideoListActivity.class, R.id.course_video_list_recycler, 2 + 1);
-        Jobs.click((RecyclerView) series.findViewById(R.id.course_video_list_recycler), 1);
-        Intent video = Jobs.next();
+        Steps.click(column(1), 0);
+        Activity series = openList(Steps.next(), CourseVideoListActivity.class, R.id.course_video_list_recycler, 2 + 1);
+        Steps.click((RecyclerView) series.findViewById(R.id.course_video_list_recycler), 1);
+        Intent video = Steps.next();
         assertEquals("C1009", video.getStringExtra("video_code"));
         assertEquals("Series", video.getStringExtra("video_type"));
     }
 
     @Test
     public void hottestListLoadsNextPageAtTheEndThenShowsNoMore() throws Exception {
-        Jobs.click(column(0), 2);
-        Activity hot = openList(Jobs.next(), CourseListActivity.class, R.id.course_list_recycler, 10 + 1);
+        Steps.click(column(0), 2);
+        Activity hot = openList(Steps.next(), CourseListActivity.class, R.id.course_list_recycler, 10 + 1);
         RecyclerView list = hot.findViewById(R.id.course_list_recycler);
-        assertEquals("建国大业", Jobs.text(Jobs.item(list, 0), R.id.course_list_item_name));
-        assertFalse(Jobs.texts(Jobs.item(list, 10)).contains("没有更多了"));
+        assertEquals("建国大业", Steps.text(Steps.item(list, 0), R.id.course_list_item_name));
+        assertFalse(Steps.texts(Steps.item(list, 10)).contains("没有更多了"));
         scrollToEnd(list);
         StubServerRule.await(() -> list.getAdapter().getItemCount() == 13 + 1);
-        assertTrue(Jobs.texts(Jobs.item(list, 13)).contains("没有更多了"));
+        assertTrue(Steps.texts(Steps.item(list, 13)).contains("没有更多了"));
     }
 
     /** Drags a list up, as a user's finger would, and lets it come to rest (laid out on the screen first). */

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.nornezo.videoplayer.VideoViewInternal;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.courseCenter.model.CourseVideoModel;
 import com.ralbero.sdxf.main.courseCenter.model.bean.ContentIsFavorBean;
 import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
@@ -51,7 +51,7 @@ public class CourseVideoTest {
     /** Opens a content through the app's router and waits until the player plays it. */
     private VideoViewInternal play(String type, String code) throws Exception {
         JumpUtil.jump(Robolectric.buildActivity(Activity.class).setup().get(), type, "", code, "", "");
-        Intent intent = Jobs.next();
+        Intent intent = Steps.next();
         screen = Robolectric.buildActivity(CourseVideoActivity.class, intent).setup();
         StubServerRule.await(() -> player().isPlaying());
         return player();
@@ -74,9 +74,9 @@ public class CourseVideoTest {
 
     @Test
     public void resumesAtSavedPositionAndReportsPlayTimeEachMinuteAndOnLeaving() throws Exception {
-        Jobs.login("dangyuan", "dy123456");
+        Steps.login("dangyuan", "dy123456");
         VideoViewInternal player = play("Column", "C1004");
-        assertEquals("党史上的今天：七一建党", Jobs.text(screen.get(), R.id.course_video_title));
+        assertEquals("党史上的今天：七一建党", Steps.text(screen.get(), R.id.course_video_title));
         assertEquals(120, seconds(player));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -103,7 +103,7 @@ public class CourseVideoTest {
 
     @Test
     public void favouriteIsTurnedOnAndOffOnTheServer() throws Exception {
-        Jobs.login("dangyuan", "dy123456");
+        Steps.login("dangyuan", "dy123456");
         play("Column", "C1004");
         screen.get().findViewById(R.id.video_collect_img).performClick();
         StubServerRule.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -130,8 +130,8 @@ public class CourseVideoTest {
     public void seriesPlaysTheNextEpisode() throws Exception {
         play("Series", "C1008");
         Activity series = screen.get();
-        assertEquals("第1集", Jobs.text(series, R.id.tv_video_title));
+        assertEquals("第1集", Steps.text(series, R.id.tv_video_title));
         series.findViewById(R.id.btnPlayNext).performClick();
-        StubServerRule.await(() -> "第2集".equals(Jobs.text(series, R.id.tv_video_title)) && player().isPlaying());
+        StubServerRule.await(() -> "第2集".equals(Steps.text(series, R.id.tv_video_title)) && player().isPlaying());
     }
 }

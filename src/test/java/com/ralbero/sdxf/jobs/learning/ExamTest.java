@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.learningTask.view.LearningTestActivity;
 import com.ralbero.sdxf.main.learningTask.view.TestPaperActivity;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
@@ -49,7 +49,7 @@ public class ExamTest {
     /** Opens the exam cards and waits until the exams are there. */
     private static Activity openExams() throws Exception {
         Activity exams = Robolectric.buildActivity(LearningTestActivity.class).setup().get();
-        StubServerRule.await(() -> Jobs.text(exams, R.id.learning_test_total_paper).equals("/3"));
+        StubServerRule.await(() -> Steps.text(exams, R.id.learning_test_total_paper).equals("/3"));
         return exams;
     }
 
@@ -62,7 +62,7 @@ public class ExamTest {
     private static void answer(Activity paper, int... options) {
         RecyclerView list = paper.findViewById(R.id.test_paper_recycler);
         for (int option : options) {
-            Jobs.click(list, option);
+            Steps.click(list, option);
         }
         paper.findViewById(R.id.test_paper_next_btn).performClick();
     }
@@ -79,58 +79,58 @@ public class ExamTest {
 
     @Test
     public void examIsAnsweredCheckedAndScored() throws Exception {
-        Jobs.login("admin", "admin123");
+        Steps.login("admin", "admin123");
         View card = topCard(openExams());
-        assertEquals("党章党规知识测试", Jobs.text(card, R.id.learning_test_item_title));
-        assertEquals("进行中", Jobs.text(card, R.id.learning_test_item_status_txt));
+        assertEquals("党章党规知识测试", Steps.text(card, R.id.learning_test_item_title));
+        assertEquals("进行中", Steps.text(card, R.id.learning_test_item_status_txt));
         card.findViewById(R.id.learning_test_item_start).performClick();
-        Intent intent = Jobs.next();
+        Intent intent = Steps.next();
         assertEquals(TestPaperActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("examId", 0));
 
-        Activity paper = Jobs.open(intent);
-        StubServerRule.await(() -> Jobs.text(paper, R.id.test_paper_total_num).equals("/4"));
-        assertEquals("中国共产党的最高理想和最终目标是", Jobs.text(paper, R.id.test_paper_title));
+        Activity paper = Steps.open(intent);
+        StubServerRule.await(() -> Steps.text(paper, R.id.test_paper_total_num).equals("/4"));
+        assertEquals("中国共产党的最高理想和最终目标是", Steps.text(paper, R.id.test_paper_title));
         answer(paper, 0);
         answer(paper, 0);
         assertEquals(View.VISIBLE, paper.findViewById(R.id.test_paper_answer_ll).getVisibility());
-        assertEquals("答案：B", Jobs.text(paper, R.id.test_paper_right_answer));
+        assertEquals("答案：B", Steps.text(paper, R.id.test_paper_right_answer));
         answer(paper);
         answer(paper, 0);
-        assertEquals("“三会一课”中的“三会”包括(多选题)", Jobs.text(paper, R.id.test_paper_title));
+        assertEquals("“三会一课”中的“三会”包括(多选题)", Steps.text(paper, R.id.test_paper_title));
         answer(paper, 0, 1, 2);
 
         StubServerRule.await(() -> result() != null);
-        assertEquals("75分", Jobs.text(result(), R.id.test_score_tv));
-        assertEquals("成绩合格", Jobs.text(result(), R.id.test_result_tv));
-        assertEquals("3", Jobs.text(result(), R.id.test_right_result_tv));
-        assertEquals("75分", Jobs.text(topCard(openExams()), R.id.learning_test_item_pass_max_score));
+        assertEquals("75分", Steps.text(result(), R.id.test_score_tv));
+        assertEquals("成绩合格", Steps.text(result(), R.id.test_result_tv));
+        assertEquals("3", Steps.text(result(), R.id.test_right_result_tv));
+        assertEquals("75分", Steps.text(topCard(openExams()), R.id.learning_test_item_pass_max_score));
     }
 
     @Test
     public void takenFilterShowsTheExpiredExamWhichCannotBeStarted() throws Exception {
-        Jobs.login("dangyuan", "dy123456");
+        Steps.login("dangyuan", "dy123456");
         Activity exams = openExams();
         exams.findViewById(R.id.learning_test_filter_ll).performClick();
         shadowOf(exams.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.task_filter_learned).performClick();
-        StubServerRule.await(() -> Jobs.text(exams, R.id.learning_test_total_paper).equals("/1"));
+        StubServerRule.await(() -> Steps.text(exams, R.id.learning_test_total_paper).equals("/1"));
         View card = topCard(exams);
-        assertEquals("已过期", Jobs.text(card, R.id.learning_test_item_status_txt));
-        assertEquals("100分", Jobs.text(card, R.id.learning_test_item_pass_max_score));
+        assertEquals("已过期", Steps.text(card, R.id.learning_test_item_status_txt));
+        assertEquals("100分", Steps.text(card, R.id.learning_test_item_pass_max_score));
         card.findViewById(R.id.learning_test_item_start).performClick();
         assertEquals("已过期", ShadowToast.getTextOfLatestToast());
-        assertNull(Jobs.next());
+        assertNull(Steps.next());
     }
 
     @Test
     public void paperIsHandedInWhenTimeRunsOut() throws Exception {
-        Jobs.login("admin", "admin123");
-        Activity paper = Jobs.open(new Intent(RuntimeEnvironment.getApplication(), TestPaperActivity.class).putExtra("examId", 1));
-        StubServerRule.await(() -> Jobs.text(paper, R.id.test_paper_total_num).equals("/4"));
+        Steps.login("admin", "admin123");
+        Activity paper = Steps.open(new Intent(RuntimeEnvironment.getApplication(), TestPaperActivity.class).putExtra("examId", 1));
+        StubServerRule.await(() -> Steps.text(paper, R.id.test_paper_total_num).equals("/4"));
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(30));
         assertEquals("时间到，交卷", ShadowToast.getTextOfLatestToast());
         StubServerRule.await(() -> result() != null);
-        assertEquals("0分", Jobs.text(result(), R.id.test_score_tv));
-        assertEquals("成绩不合格", Jobs.text(result(), R.id.test_result_tv));
+        assertEquals("0分", Steps.text(result(), R.id.test_score_tv));
+        assertEquals("成绩不合格", Steps.text(result(), R.id.test_result_tv));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
 import com.ralbero.sdxf.main.learningTask.view.AllTaskActivity;
@@ -39,7 +39,7 @@ public class LearningTaskTest {
     @Before
     public void openLearningTab() throws Exception {
         LoginModal.loginOut();
-        Jobs.login("dangyuan", "dy123456");
+        Steps.login("dangyuan", "dy123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickTab();
         RecyclerView courses = main.findViewById(R.id.learning_class_recycler);
@@ -48,14 +48,14 @@ public class LearningTaskTest {
 
     private void clickTab() {
         for (View tab : main.findViewById(R.id.tabs).getTouchables()) {
-            if (Jobs.texts(tab).contains("学习")) {
+            if (Steps.texts(tab).contains("学习")) {
                 tab.performClick();
             }
         }
     }
 
     private static Intent assertVideo(String code, int source) throws Exception {
-        Intent video = Jobs.awaitNext();
+        Intent video = Steps.awaitNext();
         assertEquals(CourseVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(code, video.getStringExtra("video_code"));
         assertEquals(source, video.getIntExtra("video_source", 0));
@@ -70,39 +70,39 @@ public class LearningTaskTest {
 
     @Test
     public void learningTabShowsFactsTasksAndCoursesAndOpensThem() throws Exception {
-        assertEquals("张明", Jobs.text(main, R.id.learning_user_name));
-        assertEquals("1", Jobs.text(main, R.id.learning_task_unlearn));
-        assertEquals("2", Jobs.text(main, R.id.learning_task_learning));
+        assertEquals("张明", Steps.text(main, R.id.learning_user_name));
+        assertEquals("1", Steps.text(main, R.id.learning_task_unlearn));
+        assertEquals("2", Steps.text(main, R.id.learning_task_learning));
         RecyclerView tasks = main.findViewById(R.id.learning_my_task_recycler);
         assertEquals(3, tasks.getAdapter().getItemCount());
 
-        Jobs.click(tasks, 0);
+        Steps.click(tasks, 0);
         assertEquals("1", assertVideo("C1001", 2).getStringExtra("video_taskId"));
-        Jobs.click((RecyclerView) main.findViewById(R.id.learning_class_recycler), 2);
+        Steps.click((RecyclerView) main.findViewById(R.id.learning_class_recycler), 2);
         assertVideo("C1006", 3);
     }
 
     @Test
     public void allTasksFilterByStatusAndOpenTheTasksFirstCourse() throws Exception {
         main.findViewById(R.id.learing_task_all_task).performClick();
-        Activity all = Jobs.open(Jobs.next());
+        Activity all = Steps.open(Steps.next());
         assertEquals(AllTaskActivity.class, all.getClass());
         rows(all, R.id.all_task_recycler, 3 + 1);
 
         all.findViewById(R.id.task_filter_ll).performClick();
         shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.task_filter_unlearn).performClick();
         RecyclerView unlearned = rows(all, R.id.all_task_recycler, 1 + 1);
-        assertEquals("未学习", Jobs.text(all, R.id.task_filter_txt));
-        Jobs.click(unlearned, 0);
+        assertEquals("未学习", Steps.text(all, R.id.task_filter_txt));
+        Steps.click(unlearned, 0);
         assertEquals("3", assertVideo("C1006", 2).getStringExtra("video_taskId"));
     }
 
     @Test
     public void myCoursesListsTheTasksCourses() throws Exception {
         main.findViewById(R.id.learing_task_learning_task).performClick();
-        Activity mine = Jobs.open(Jobs.next());
+        Activity mine = Steps.open(Steps.next());
         assertEquals(MyCourseActivity.class, mine.getClass());
-        Jobs.click(rows(mine, R.id.my_course_recycler, 5 + 1), 4);
+        Steps.click(rows(mine, R.id.my_course_recycler, 5 + 1), 4);
         assertVideo("C1007", 3);
     }
 
@@ -115,8 +115,8 @@ public class LearningTaskTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(View.GONE, ((View) main.findViewById(R.id.learning_refresh).getParent()).getVisibility());
 
-        Jobs.login("dangyuan", "dy123456");
+        Steps.login("dangyuan", "dy123456");
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
-        StubServerRule.await(() -> "张明".equals(Jobs.text(main, R.id.learning_user_name)));
+        StubServerRule.await(() -> "张明".equals(Steps.text(main, R.id.learning_user_name)));
     }
 }

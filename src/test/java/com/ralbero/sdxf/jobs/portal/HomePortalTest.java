@@ -12,7 +12,7 @@ import android.view.View;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.google.zxing.activity.CaptureActivity;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 import com.ralbero.sdxf.main.portal.view.TitleRecyclerViewActivity;
@@ -60,47 +60,62 @@ public class HomePortalTest {
     @Test
     public void homeShowsChannelTabsTipsAndChannelLists() throws Exception {
         openHome();
-        assertTrue(Jobs.texts(main.findViewById(R.id.tableLayout)).containsAll(Arrays.asList("首页", "党建要闻", "学习园地", "先锋模范")));
+        assertTrue(Steps.texts(main.findViewById(R.id.tableLayout)).containsAll(Arrays.asList("首页", "党建要闻", "学习园地", "先锋模范")));
         RecyclerView tips = main.findViewById(R.id.tip);
         assertEquals(8, tips.getAdapter().getItemCount());
-        assertEquals("更多内容", Jobs.text(Jobs.item(tips, 7), R.id.tip_title));
-        assertEquals("先锋模范", Jobs.text(Jobs.item(channels, 2), R.id.title));
-        RecyclerView items = Jobs.item(channels, 0).findViewById(R.id.recyclerView);
+        assertEquals("更多内容", Steps.text(Steps.item(tips, 7), R.id.tip_title));
+        assertEquals("先锋模范", Steps.text(Steps.item(channels, 2), R.id.title));
+        RecyclerView items = Steps.item(channels, 0).findViewById(R.id.recyclerView);
         assertEquals(3, items.getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.notice).getVisibility());
+
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3, false);
+        StubServerRule.await(() -> pioneerChannels(pager) != null && pioneerChannels(pager).getAdapter().getItemCount() == 2);
+        assertEquals("时代楷模", Steps.text(Steps.item(pioneerChannels(pager), 1), R.id.title));
+    }
+
+    /** The channel list of the 先锋模范 tab, once it shows its first channel. */
+    private static RecyclerView pioneerChannels(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Steps.texts(pager.getChildAt(i)).contains("身边先锋")) {
+                return pager.getChildAt(i).findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
     }
 
     @Test
     public void loggedInHomeShowsTwoLatestMessages() throws Exception {
-        Jobs.login("dangyuan", "dy123456");
+        Steps.login("dangyuan", "dy123456");
         openHome();
         StubServerRule.await(() -> main.findViewById(R.id.notice).getVisibility() == View.VISIBLE);
-        assertEquals("新课件上线：初心讲堂", Jobs.text(main, R.id.tv_msg_title1));
-        assertEquals("您有新的学习任务：学习十九大精神", Jobs.text(main, R.id.tv_msg_title2));
+        assertEquals("新课件上线：初心讲堂", Steps.text(main, R.id.tv_msg_title1));
+        assertEquals("您有新的学习任务：学习十九大精神", Steps.text(main, R.id.tv_msg_title2));
     }
 
     @Test
     public void moreOpensChannelListAndPioneerTabs() throws Exception {
         openHome();
-        Jobs.item(channels, 0).findViewById(R.id.more).performClick();
-        Intent next = Jobs.next();
+        Steps.item(channels, 0).findViewById(R.id.more).performClick();
+        Intent next = Steps.next();
         assertEquals(TitleRecyclerViewActivity.class.getName(), next.getComponent().getClassName());
-        Activity list = Jobs.open(next);
-        assertEquals("党建要闻", Jobs.text(list, R.id.title));
+        Activity list = Steps.open(next);
+        assertEquals("党建要闻", Steps.text(list, R.id.title));
         final RecyclerView rows = list.findViewById(R.id.recyclerView);
         StubServerRule.await(() -> rows.getAdapter().getItemCount() > 1);
-        assertTrue(Jobs.texts(Jobs.item(rows, 0)).contains("第一党支部开展主题党日活动"));
+        assertTrue(Steps.texts(Steps.item(rows, 0)).contains("第一党支部开展主题党日活动"));
 
-        Jobs.item(channels, 2).findViewById(R.id.more).performClick();
-        next = Jobs.next();
+        Steps.item(channels, 2).findViewById(R.id.more).performClick();
+        next = Steps.next();
         assertEquals(TitleTabRecyclerViewActivity.class.getName(), next.getComponent().getClassName());
-        Activity tabs = Jobs.open(next);
+        Activity tabs = Steps.open(next);
         final ViewPager pager = tabs.findViewById(R.id.viewPager);
         StubServerRule.await(() -> pager.getAdapter() != null);
-        assertEquals(Arrays.asList("身边先锋", "时代楷模"), Jobs.texts(tabs.findViewById(R.id.tableLayout)));
+        assertEquals(Arrays.asList("身边先锋", "时代楷模"), Steps.texts(tabs.findViewById(R.id.tableLayout)));
         final RecyclerView pioneers = tabs.findViewById(R.id.recyclerView);
         StubServerRule.await(() -> pioneers.getAdapter().getItemCount() > 1);
-        assertTrue(Jobs.texts(Jobs.item(pioneers, 0)).contains("发挥党员先锋模范作用"));
+        assertTrue(Steps.texts(Steps.item(pioneers, 0)).contains("发挥党员先锋模范作用"));
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.learningTask.view.LearningTestActivity;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
@@ -51,8 +51,8 @@ public class TipGridTest {
 
     /** Clicks the tip cell at a position and returns the screen it started. */
     private Intent tip(int position) {
-        Jobs.click(tips, position);
-        return Jobs.next();
+        Steps.click(tips, position);
+        return Steps.next();
     }
 
     private static void assertScreen(Class<?> screen, Intent intent) {
@@ -88,28 +88,28 @@ public class TipGridTest {
 
     @Test
     public void weeklyStudyShowsRecommendationsTvAndTopics() throws Exception {
-        Activity weekly = Jobs.open(tip(0));
+        Activity weekly = Steps.open(tip(0));
         rows(weekly, R.id.recommendRecyclerView, 4);
         rows(weekly, R.id.partyTv, 2);
         rows(weekly, R.id.topicalRecyclerView, 2);
         assertEquals(View.GONE, weekly.findViewById(R.id.allTV).getVisibility());
 
         weekly.findViewById(R.id.allRecommend).performClick();
-        Intent month = Jobs.next();
+        Intent month = Steps.next();
         assertScreen(MonthRecommendActivity.class, month);
-        rows(Jobs.open(month), R.id.recyclerView, 4 + 1);
-        Jobs.click(rows(weekly, R.id.partyTv, 2), 1);
-        Intent tv = Jobs.next();
+        rows(Steps.open(month), R.id.recyclerView, 4 + 1);
+        Steps.click(rows(weekly, R.id.partyTv, 2), 1);
+        Intent tv = Steps.next();
         assertScreen(TipStudyStarActivity.class, tv);
         assertEquals("1176", tv.getStringExtra("extra_code"));
-        rows(Jobs.open(tv), R.id.recyclerView, 2 + 1);
+        rows(Steps.open(tv), R.id.recyclerView, 2 + 1);
     }
 
     @Test
     public void topicTipListsTopicsThatOpenTheTopicPage() throws Exception {
-        RecyclerView topics = rows(Jobs.open(tip(2)), R.id.recyclerView, 2 + 1);
-        Jobs.click(topics, 0);
-        Intent topic = Jobs.next();
+        RecyclerView topics = rows(Steps.open(tip(2)), R.id.recyclerView, 2 + 1);
+        Steps.click(topics, 0);
+        Intent topic = Steps.next();
         assertScreen(TopicalActivity.class, topic);
         assertEquals("C1012", topic.getStringExtra("extra_code"));
         assertEquals("1187", topic.getStringExtra("extra_folder_code"));
@@ -117,8 +117,8 @@ public class TipGridTest {
 
     @Test
     public void moreTipsShowsTheWholeGrid() throws Exception {
-        RecyclerView all = rows(Jobs.open(tip(7)), R.id.gridView, 7);
-        assertEquals("党建网站", Jobs.text(Jobs.item(all, 6), R.id.tip_title));
+        RecyclerView all = rows(Steps.open(tip(7)), R.id.gridView, 7);
+        assertEquals("党建网站", Steps.text(Steps.item(all, 6), R.id.tip_title));
     }
 
     @Test

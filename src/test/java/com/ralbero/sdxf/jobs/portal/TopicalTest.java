@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 import com.ralbero.sdxf.main.portal.view.TopicalActivity;
@@ -38,16 +38,16 @@ public class TopicalTest {
 
     @Test
     public void topicShowsItsPartsAndOpensAPartsVideo() throws Exception {
-        Activity topic = Jobs.open(TopicalActivity.newInstance(RuntimeEnvironment.getApplication(), "C1012", "1187"));
+        Activity topic = Steps.open(TopicalActivity.newInstance(RuntimeEnvironment.getApplication(), "C1012", "1187"));
         final ViewPager pager = topic.findViewById(R.id.viewPager);
         StubServerRule.await(() -> pager.getAdapter() != null);
-        assertEquals(Arrays.asList("党章学习", "党规解读"), Jobs.texts(topic.findViewById(R.id.tableLayout)));
+        assertEquals(Arrays.asList("党章学习", "党规解读"), Steps.texts(topic.findViewById(R.id.tableLayout)));
         final RecyclerView items = topic.findViewById(R.id.recyclerView);
         StubServerRule.await(() -> items.getAdapter().getItemCount() == 3 + 1);
-        assertEquals("学习贯彻新时代中国特色社会主义思想", Jobs.text(Jobs.item(items, 0), R.id.tv_title));
+        assertEquals("学习贯彻新时代中国特色社会主义思想", Steps.text(Steps.item(items, 0), R.id.tv_title));
 
-        Jobs.click(items, 0);
-        Intent video = Jobs.next();
+        Steps.click(items, 0);
+        Intent video = Steps.next();
         assertEquals(CourseVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("C1001", video.getStringExtra("video_code"));
         assertEquals(4, video.getIntExtra("video_source", 0));

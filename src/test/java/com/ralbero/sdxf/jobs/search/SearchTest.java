@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
-import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
@@ -47,9 +47,9 @@ public class SearchTest {
     private Activity openSearch() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btnSearch).performClick();
-        Intent next = Jobs.next();
+        Intent next = Steps.next();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
-        return Jobs.open(next);
+        return Steps.open(next);
     }
 
     /** Types a keyword and presses the keyboard's search key; returns the shown tab's list. */
@@ -69,16 +69,16 @@ public class SearchTest {
         Activity search = openSearch();
         RecyclerView all = search(search, "党章", 2 + 1);
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchView).getVisibility());
-        assertEquals("两学一做：学党章党规", Jobs.text(Jobs.item(all, 0), R.id.tv_title));
-        assertEquals("学习党章 遵守党规", Jobs.text(Jobs.item(all, 1), R.id.tv_title));
-        Jobs.click(all, 1);
+        assertEquals("两学一做：学党章党规", Steps.text(Steps.item(all, 0), R.id.tv_title));
+        assertEquals("学习党章 遵守党规", Steps.text(Steps.item(all, 1), R.id.tv_title));
+        Steps.click(all, 1);
         assertEquals("暂不支持", ShadowToast.getTextOfLatestToast()); // a topic found by search does not open
-        assertNull(Jobs.next());
+        assertNull(Steps.next());
 
         ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         RecyclerView courses = search(search, "党章", 1 + 1);
-        Jobs.click(courses, 0);
-        Intent video = Jobs.next();
+        Steps.click(courses, 0);
+        Intent video = Steps.next();
         assertEquals(CourseVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("C1003", video.getStringExtra("video_code"));
     }
@@ -89,7 +89,7 @@ public class SearchTest {
         search(search, "党章", 2 + 1);
         search(search, "党史", 1 + 1);
         search = openSearch();
-        assertEquals(Arrays.asList("党史", "党章"), Jobs.texts(search.findViewById(R.id.historyRecyclerView)));
+        assertEquals(Arrays.asList("党史", "党章"), Steps.texts(search.findViewById(R.id.historyRecyclerView)));
         search.findViewById(R.id.btnHistoryClear).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.historyContentView).getVisibility());
         assertEquals(View.GONE, openSearch().findViewById(R.id.historyContentView).getVisibility());
@@ -98,6 +98,6 @@ public class SearchTest {
     @Test
     public void noMatchShowsEmptyNotice() throws Exception {
         RecyclerView all = search(openSearch(), "没有这个词", 1);
-        assertTrue(Jobs.texts(Jobs.item(all, 0)).contains("没有找到相关内容"));
+        assertTrue(Steps.texts(Steps.item(all, 0)).contains("没有找到相关内容"));
     }
 }

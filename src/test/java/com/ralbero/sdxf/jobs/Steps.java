@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What the job tests share: a login through the server, the next started screen, and a list
  * item or text found the way a user sees it.
  */
-public final class Jobs {
-    private Jobs() {
+public final class Steps {
+    private Steps() {
     }
 
     /** Logs in through the server as the login screen does and waits for the answer. */
