@@ -77,7 +77,12 @@ public class LearningTaskTest {
         assertEquals(3, tasks.getAdapter().getItemCount());
 
         Steps.click(tasks, 0);
-        assertEquals("1", assertVideo("C1001", 2).getStringExtra("video_taskId"));
+        Intent task = assertVideo("C1001", 2);
+        assertEquals("1", task.getStringExtra("video_taskId"));
+        // the task's video recommends the other tasks, each opening its first course
+        RecyclerView others = rows(Steps.open(task), R.id.coures_short_video_recycler, 2);
+        Steps.click(others, 0);
+        assertEquals("2", assertVideo("C1004", 2).getStringExtra("video_taskId"));
         Steps.click((RecyclerView) main.findViewById(R.id.learning_class_recycler), 2);
         assertVideo("C1006", 3);
     }

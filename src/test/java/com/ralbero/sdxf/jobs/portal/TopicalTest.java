@@ -53,5 +53,9 @@ public class TopicalTest {
         assertEquals(4, video.getIntExtra("video_source", 0));
         assertEquals("C1012", video.getStringExtra("video_subCode"));
         assertEquals("T1201", video.getStringExtra("topicsCode"));
+        // the topic video recommends the other contents of its topic part
+        final RecyclerView others = Steps.open(video).findViewById(R.id.coures_short_video_recycler);
+        StubServerRule.await(() -> others.getAdapter().getItemCount() == 2);
+        assertEquals("两学一做：学党章党规", Steps.texts(Steps.item(others, 0)).get(0));
     }
 }
