@@ -103,7 +103,7 @@ public class HomePortalTest {
         Activity list = Steps.open(next);
         assertEquals("党建要闻", Steps.text(list, R.id.title));
         final RecyclerView rows = list.findViewById(R.id.recyclerView);
-        StubServerRule.await(() -> rows.getAdapter().getItemCount() > 1);
+        StubServerRule.await(() -> rows.getAdapter().getItemCount() == 2 + 1); // the last sub-folder's two items and the footer
         assertTrue(Steps.texts(Steps.item(rows, 0)).contains("第一党支部开展主题党日活动"));
 
         Steps.item(channels, 2).findViewById(R.id.more).performClick();
@@ -114,7 +114,7 @@ public class HomePortalTest {
         StubServerRule.await(() -> pager.getAdapter() != null);
         assertEquals(Arrays.asList("身边先锋", "时代楷模"), Steps.texts(tabs.findViewById(R.id.tableLayout)));
         final RecyclerView pioneers = tabs.findViewById(R.id.recyclerView);
-        StubServerRule.await(() -> pioneers.getAdapter().getItemCount() > 1);
+        StubServerRule.await(() -> pioneers.getAdapter().getItemCount() == 2 + 1);
         assertTrue(Steps.texts(Steps.item(pioneers, 0)).contains("发挥党员先锋模范作用"));
     }
 
