@@ -21,6 +21,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineSettingsTest {
     @ClassRule
     public static OldServerRule server = new OldServerRule();
+
+    @After
+    public void settle() throws Exception {
+        OldHelp.settle();
+    }
 
     @Test
     public void profileShowsAccountAndNewAvatarIsUploadedAndKept() throws Exception {
