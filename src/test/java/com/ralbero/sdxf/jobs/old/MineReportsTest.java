@@ -1,11 +1,9 @@
 package com.ralbero.sdxf.jobs.old;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.data.RadarData;
@@ -65,19 +63,19 @@ public class MineReportsTest {
     public void rankingPutsMeFirstAndAStarIsKept() throws Exception {
         OldHelp.login(0, "wangqiang", "wq123456");
         MyRankActivity screen = OldHelp.open(MyRankActivity.class);
-        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.findViewById(R.id.pullRefreshListView)).getRefreshableView();
-        ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        ListView list = OldHelp.list(screen, R.id.pullRefreshListView);
+        ListAdapter rows = OldHelp.rows(list);
         StubServerRule.await(() -> rows.getCount() == 5);
-        assertEquals("王强", rowText(rows, 0, R.id.tvName));
-        assertEquals("李红", rowText(rows, 1, R.id.tvName));
-        assertEquals("8", rowText(rows, 1, R.id.tvLikeNum));
+        assertEquals("王强", OldHelp.rowText(list, 0, R.id.tvName));
+        assertEquals("李红", OldHelp.rowText(list, 1, R.id.tvName));
+        assertEquals("8", OldHelp.rowText(list, 1, R.id.tvLikeNum));
 
         rows.getView(1, null, list).findViewById(R.id.tvLike).performClick();
-        assertEquals("9", rowText(rows, 1, R.id.tvLikeNum));
+        assertEquals("9", OldHelp.rowText(list, 1, R.id.tvLikeNum));
         Object before = rows.getItem(1);
         screen.findViewById(R.id.btnTotal).performClick();
         StubServerRule.await(() -> rows.getCount() == 5 && rows.getItem(1) != before);
-        assertEquals("9", rowText(rows, 1, R.id.tvLikeNum));
+        assertEquals("9", OldHelp.rowText(list, 1, R.id.tvLikeNum));
     }
 
     @Test
@@ -104,10 +102,5 @@ public class MineReportsTest {
         home.findViewById(R.id.rbtnMine).performClick();
         home.findViewById(R.id.rlGroupDues).performClick();
         StubServerRule.await(() -> "刘洋同志：您的党费已缴至上月，本月40.00元待缴。".equals(OldHelp.dialogMessage()));
-    }
-
-    private static String rowText(ListAdapter rows, int position, int id) {
-        View row = rows.getView(position, null, null);
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -8,13 +8,17 @@ import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.activity.login.LoginActivity;
@@ -92,8 +96,35 @@ final class OldHelp {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
+    /** The list inside the pull-to-refresh view with this id. */
+    static ListView list(Activity screen, int id) {
+        return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    /** The screen's own adapter of a list (without the pull-to-refresh header row). */
+    static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** The text of a view in the row at this position of the list's data, as the adapter draws it. */
+    static String rowText(ListView list, int position, int id) {
+        return ((TextView) rows(list).getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row at this position of the list's data. */
+    static void clickRow(ListView list, int position) {
+        list.performItemClick(null, position + list.getHeaderViewsCount(), position);
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button of the (support) alert dialog shown last; its listener runs on the main looper. */
+    static void press(int button) {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The message of the dialog shown last. */
