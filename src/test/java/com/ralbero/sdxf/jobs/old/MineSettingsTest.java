@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-
-import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
@@ -126,17 +123,17 @@ public class MineSettingsTest {
     @Test
     public void logoutForgetsTheSessionAndRestartsTheApp() throws Exception {
         OldHelp.login(0, "zhangming", "zm123456");
-        assertFalse(storedSession().isEmpty());
+        assertTrue(storedSessionIsKept());
         SettingActivity settings = OldHelp.open(SettingActivity.class);
         settings.findViewById(R.id.btnExit).performClick();
         assertEquals("com.ralbero.sdxf.SplashActivity", shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertTrue(storedSession().isEmpty());
+        assertFalse(storedSessionIsKept());
     }
 
-    /** The cookies a restarted app finds (what LogoActivity routes on). */
-    private static List<Cookie> storedSession() {
-        return new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(RuntimeEnvironment.getApplication()))
-                .loadForRequest(HttpUrl.parse(NetworkConfig.SERVER));
+    /** Whether a restarted app finds the login cookie (what LogoActivity routes on). */
+    static boolean storedSessionIsKept() {
+        return !new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(RuntimeEnvironment.getApplication()))
+                .loadForRequest(HttpUrl.parse(NetworkConfig.SERVER)).isEmpty();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.activity.login.LoginActivity;
+import com.ralbero.sdxf.fargment.LoginOrganizationFragment;
+import com.ralbero.sdxf.fargment.LoginPersonalFragment;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -41,7 +44,11 @@ final class OldHelp {
     /** Logs in through the old login screen (tab 0 = party member, 1 = organisation); the session cookie stays in the app's jar. */
     static void login(int tab, String user, String password) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View page = login.getSupportFragmentManager().getFragments().get(tab).getView();
+        Class<?> form = tab == 0 ? LoginPersonalFragment.class : LoginOrganizationFragment.class;
+        View page = null;
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (form.isInstance(f)) page = f.getView();
+        }
         ((EditText) page.findViewById(R.id.etUser)).setText(user);
         ((EditText) page.findViewById(R.id.etPassword)).setText(password);
         page.findViewById(R.id.btnLogin).performClick();
