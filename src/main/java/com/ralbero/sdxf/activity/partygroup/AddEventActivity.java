@@ -547,6 +547,7 @@ public class AddEventActivity extends AppBaseActivity {
                                         }
                                         // The screen closes only on success, so after a failure
                                         // the entered values stay for another try.
+                                        setResult(RESULT_OK);
                                         finish();
                                     } else if (resultJSONObject.getString("code").equals("403")) {
                                         onCookieExpired();

@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -122,6 +124,19 @@ final class OldHelp {
     /** Taps the row at this position of the list's data. */
     static void clickRow(ListView list, int position) {
         list.performItemClick(null, position + list.getHeaderViewsCount(), position);
+    }
+
+    /** Taps the action at the right of the screen's title bar. */
+    static void titleAction(Activity screen) {
+        ((ViewGroup) screen.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+    }
+
+    /** The list of the pager's page of this class (pages are fragments with a pull-to-refresh list). */
+    static ListView pageList(FragmentActivity screen, Class<?> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return ((PullToRefreshListView) f.getView().findViewById(R.id.pullRefreshList)).getRefreshableView();
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     static String text(Activity screen, int id) {
