@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Children in order: 0 = back ("返回", finishes the hosting activity), 1 = centred title, 2 = right
  * action (text from setRightText, click from setRigntOnClickListener). The title may be given in the
- * layout with android:text.
+ * layout with android:text, the right action's label with the plain attribute rightText.
  */
 public class TitleBar extends RelativeLayout {
 
@@ -69,6 +69,7 @@ public class TitleBar extends RelativeLayout {
         if (attrs != null) {
             int res = attrs.getAttributeResourceValue(ANDROID_NS, "text", 0);
             setTitle(res != 0 ? context.getString(res) : attrs.getAttributeValue(ANDROID_NS, "text"));
+            setRightText(attrs.getAttributeValue(null, "rightText"));
         }
     }
 

@@ -126,9 +126,17 @@ final class OldHelp {
         list.performItemClick(null, position + list.getHeaderViewsCount(), position);
     }
 
-    /** Taps the action at the right of the screen's title bar. */
-    static void titleAction(Activity screen) {
-        ((ViewGroup) screen.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+    /** Taps the action with this label in the screen's title bar. */
+    static void titleAction(Activity screen, String label) {
+        ViewGroup bar = screen.findViewById(R.id.titleBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof TextView && label.contentEquals(((TextView) child).getText())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no title-bar action " + label);
     }
 
     /** The list of the pager's page of this class (pages are fragments with a pull-to-refresh list). */

@@ -59,7 +59,7 @@ public class OrgEventsTest {
         EditText title = edit.findViewById(R.id.etEventTitle);
         StubServerRule.await(() -> title.getText().toString().equals("学习贯彻党章专题党课"));
         title.setText("学习贯彻党章专题党课（改期）");
-        OldHelp.titleAction(edit);
+        OldHelp.titleAction(edit, "提交");
         StubServerRule.await(edit::isFinishing);
         assertEquals("修改活动成功", ShadowToast.getTextOfLatestToast());
         OldHelp.answer(events, edit);
@@ -74,11 +74,11 @@ public class OrgEventsTest {
         OldHelp.settle();
         assertEquals(0, OldHelp.rows(open).getCount());
 
-        OldHelp.titleAction(events);
+        OldHelp.titleAction(events, "创建");
         AddEventActivity add = OldHelp.next(events, AddEventActivity.class);
         ((EditText) add.findViewById(R.id.etEventTitle)).setText("党史知识分享会");
         ((EditText) add.findViewById(R.id.etEventInfo)).setText("每人分享一个党史故事。");
-        OldHelp.titleAction(add);
+        OldHelp.titleAction(add, "提交");
         assertEquals("请选择活动开始时间", ShadowToast.getTextOfLatestToast());
         for (int field : new int[]{R.id.rlEventStartTime, R.id.rlEventEndTime}) {
             add.findViewById(field).performClick();
@@ -106,7 +106,7 @@ public class OrgEventsTest {
         OldHelp.answer(add, groups);
         assertEquals("2", OldHelp.text(add, R.id.tvAttendeeCnt));
 
-        OldHelp.titleAction(add);
+        OldHelp.titleAction(add, "提交");
         StubServerRule.await(add::isFinishing);
         assertEquals("新增活动成功", ShadowToast.getTextOfLatestToast());
         OldHelp.answer(events, add);

@@ -19,6 +19,7 @@ import com.ralbero.sdxf.activity.partygroup.StudyRankingActivity;
 import com.ralbero.sdxf.activity.partygroup.SubordinateGroupInfoActivity;
 import com.ralbero.sdxf.activity.partygroup.SubordinateGroupListActivity;
 import com.ralbero.sdxf.activity.partygroup.YearOrMonthReportActivity;
+import com.ralbero.sdxf.zxing.activity.CaptureActivity;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -60,6 +61,8 @@ public class OrgHomeTest {
         GuidanceActivity inbox = OldHelp.next(home, GuidanceActivity.class);
         ListView list = OldHelp.list(inbox, R.id.pullRefreshList);
         StubServerRule.await(() -> OldHelp.rows(list).getCount() == 0);
+        OldHelp.titleAction(home, "扫一扫");
+        assertEquals(CaptureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -105,6 +108,8 @@ public class OrgHomeTest {
         WebView report = OldHelp.next(child, YearOrMonthReportActivity.class).findViewById(R.id.webview);
         StubServerRule.await(() -> shadowOf(report).getLastLoadedUrl() != null);
         assertTrue(shadowOf(report).getLastLoadedUrl().endsWith("/data/yearlyReport/11.html"));
+        OldHelp.titleAction(child, "首页");
+        assertEquals(GroupActivity.class.getName(), shadowOf(child).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
