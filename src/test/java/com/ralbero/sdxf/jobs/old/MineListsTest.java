@@ -22,6 +22,8 @@ import com.ralbero.sdxf.activity.mine.MyCollectActivity;
 import com.ralbero.sdxf.activity.mine.MyInfoActivity;
 import com.ralbero.sdxf.activity.mine.MyStudyHistoryActivity;
 import com.ralbero.sdxf.activity.mine.MyStudyTaskActivity;
+import com.ralbero.sdxf.fargment.StudyTaskCompleteFragment;
+import com.ralbero.sdxf.fargment.StudyTaskUncompleteFragment;
 import com.ralbero.sdxf.utils.download.system_download.DownloadDBHelper;
 import com.ralbero.sdxf.utils.download.system_download.DownloadState;
 import com.ralbero.sdxf.utils.download.system_download.DownloadTask;
@@ -104,10 +106,8 @@ public class MineListsTest {
     public void studyTasksSplitIntoUndoneAndDoneAndOpenTheCourse() throws Exception {
         OldHelp.login(0, "lihong", "lh123456");
         MyStudyTaskActivity screen = OldHelp.open(MyStudyTaskActivity.class);
-        ListView undone = ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.getSupportFragmentManager()
-                .getFragments().get(0).getView().findViewById(R.id.pullRefreshList)).getRefreshableView();
-        ListView done = ((com.handmark.pulltorefresh.library.PullToRefreshListView) screen.getSupportFragmentManager()
-                .getFragments().get(1).getView().findViewById(R.id.pullRefreshList)).getRefreshableView();
+        ListView undone = OldHelp.pageList(screen, StudyTaskUncompleteFragment.class);
+        ListView done = OldHelp.pageList(screen, StudyTaskCompleteFragment.class);
         StubServerRule.await(() -> OldHelp.rows(undone).getCount() == 3 && OldHelp.rows(done).getCount() == 2);
         assertEquals("党章学习", OldHelp.rowText(done, 0, R.id.tvTaskName));
         assertEquals("全面从严治党", OldHelp.rowText(undone, 0, R.id.tvTitle));

@@ -84,13 +84,16 @@ public class MineSettingsTest {
     public void changedPasswordIsTheOneThatLogsIn() throws Exception {
         OldHelp.login(0, "wangqiang", "wq123456");
         ChangePasswordActivity screen = OldHelp.open(ChangePasswordActivity.class);
-        ((EditText) screen.findViewById(R.id.etPass)).setText("wq123456");
+        ((EditText) screen.findViewById(R.id.etPass)).setText("wq000000");
         ((EditText) screen.findViewById(R.id.etNewPass)).setText("wq654321");
         ((EditText) screen.findViewById(R.id.etNewPassAgain)).setText("wq654300");
         screen.findViewById(R.id.btnConfirm).performClick();
         assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast());
-
         ((EditText) screen.findViewById(R.id.etNewPassAgain)).setText("wq654321");
+        screen.findViewById(R.id.btnConfirm).performClick();
+        StubServerRule.await(() -> "修改密码失败！".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) screen.findViewById(R.id.etPass)).setText("wq123456");
         screen.findViewById(R.id.btnConfirm).performClick();
         StubServerRule.await(screen::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.ralbero.sdxf.jobs.old;
 
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,6 +13,7 @@ import com.ralbero.sdxf.activity.partygroup.EventMemberListActivity;
 import com.ralbero.sdxf.activity.partygroup.GroupEventActivity;
 import com.ralbero.sdxf.activity.partygroup.MapActivity;
 import com.ralbero.sdxf.activity.partygroup.SelectPersonActivity;
+import com.ralbero.sdxf.fargment.SigninningEventFragment;
 import com.ralbero.sdxf.fargment.SignuppingEventFragment;
 import com.ralbero.sdxf.ui.wheelselect.WheelView;
 
@@ -43,6 +45,11 @@ public class OrgEventsTest {
         StubServerRule.await(() -> OldHelp.rows(open).getCount() == 2);
         assertEquals("参观红色教育基地", OldHelp.rowText(open, 0, R.id.tvTitle));
         assertEquals("报名中", OldHelp.rowText(open, 1, R.id.tvStatus));
+        events.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(1);
+        ListView running = OldHelp.pageList(events, SigninningEventFragment.class);
+        StubServerRule.await(() -> OldHelp.rows(running).getCount() == 1);
+        assertEquals("进行中", OldHelp.rowText(running, 0, R.id.tvStatus));
+        events.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(0);
 
         OldHelp.rows(open).getView(1, null, open).findViewById(R.id.btnAddInfo).performClick();
         ListView attendees = OldHelp.list(OldHelp.next(events, EventMemberListActivity.class), R.id.pullRefreshList);
