@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,7 +28,6 @@ import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.activity.login.LoginActivity;
 import com.ralbero.sdxf.fargment.LoginOrganizationFragment;
 import com.ralbero.sdxf.fargment.LoginPersonalFragment;
-
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.Dispatcher;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the old-version job tests (T4). */
@@ -85,13 +87,13 @@ final class OldHelp {
     /** Opens the screen the caller started last, as the user sees it. */
     static <T extends Activity> T next(Activity caller, Class<T> screen) {
         Intent intent = shadowOf(caller).peekNextStartedActivity();
-        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
     }
 
     /** Hands the result the finished callee set back to the caller that started it for a result. */
     static void answer(Activity caller, Activity callee) {
-        org.junit.Assert.assertTrue(callee.isFinishing());
+        assertTrue(callee.isFinishing());
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
                 shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
@@ -153,7 +155,7 @@ final class OldHelp {
 
     /** Presses a button of the (support) alert dialog shown last; its listener runs on the main looper. */
     static void press(int button) {
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

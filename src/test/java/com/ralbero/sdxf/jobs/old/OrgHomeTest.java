@@ -46,21 +46,21 @@ public class OrgHomeTest {
 
     @Test
     public void homeShowsTheOrganisationAndItsMenuOpensItsScreens() throws Exception {
-        OldHelp.login(1, "dangwei", "dw123456");
+        OldHelp.login(1, "zhibu1", "zb123456");
         GroupActivity home = OldHelp.open(GroupActivity.class);
-        assertEquals("直属机关党委", OldHelp.text(home, R.id.tvGroupName));
-        assertEquals("6", OldHelp.text(home, R.id.tvPersonCnt));
-        assertEquals("2", OldHelp.text(home, R.id.tvGroupCnt));
+        assertEquals("机关第一党支部", OldHelp.text(home, R.id.tvGroupName));
+        assertEquals("4", OldHelp.text(home, R.id.tvPersonCnt));
 
         home.findViewById(R.id.rlCommunist).performClick();
         Intent members = shadowOf(home).getNextStartedActivity();
         assertEquals(MemberListActivity.class.getName(), members.getComponent().getClassName());
-        assertEquals("10", members.getStringExtra("id"));
-        assertEquals("直属机关党委", members.getStringExtra("group_name"));
+        assertEquals("11", members.getStringExtra("id"));
+        assertEquals("机关第一党支部", members.getStringExtra("group_name"));
         home.findViewById(R.id.rlMyMessage).performClick();
         GuidanceActivity inbox = OldHelp.next(home, GuidanceActivity.class);
         ListView list = OldHelp.list(inbox, R.id.pullRefreshList);
-        StubServerRule.await(() -> OldHelp.rows(list).getCount() == 0);
+        StubServerRule.await(() -> OldHelp.rows(list).getCount() == 1);
+        assertEquals("请组织支部党员报名参加机关党员知识竞赛。", OldHelp.rowText(list, 0, R.id.tvContent));
         OldHelp.titleAction(home, "扫一扫");
         assertEquals(CaptureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
