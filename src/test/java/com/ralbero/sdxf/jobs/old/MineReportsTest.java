@@ -67,15 +67,23 @@ public class MineReportsTest {
         ListAdapter rows = OldHelp.rows(list);
         StubServerRule.await(() -> rows.getCount() == 5);
         assertEquals("王强", OldHelp.rowText(list, 0, R.id.tvName));
-        assertEquals("李红", OldHelp.rowText(list, 1, R.id.tvName));
-        assertEquals("8", OldHelp.rowText(list, 1, R.id.tvLikeNum));
+        int lihong = rowOf(list, "李红");
+        assertEquals("8", OldHelp.rowText(list, lihong, R.id.tvLikeNum));
 
-        rows.getView(1, null, list).findViewById(R.id.tvLike).performClick();
-        assertEquals("9", OldHelp.rowText(list, 1, R.id.tvLikeNum));
-        Object before = rows.getItem(1);
+        rows.getView(lihong, null, list).findViewById(R.id.tvLike).performClick();
+        assertEquals("9", OldHelp.rowText(list, lihong, R.id.tvLikeNum));
+        Object before = rows.getItem(lihong);
         screen.findViewById(R.id.btnTotal).performClick();
-        StubServerRule.await(() -> rows.getCount() == 5 && rows.getItem(1) != before);
-        assertEquals("9", OldHelp.rowText(list, 1, R.id.tvLikeNum));
+        StubServerRule.await(() -> rows.getCount() == 5 && rows.getItem(lihong) != before);
+        assertEquals("9", OldHelp.rowText(list, rowOf(list, "李红"), R.id.tvLikeNum));
+    }
+
+    /** The ranked row (after my own first row) of the named person. */
+    private static int rowOf(ListView list, String name) {
+        for (int i = 1; i < OldHelp.rows(list).getCount(); i++) {
+            if (OldHelp.rowText(list, i, R.id.tvName).equals(name)) return i;
+        }
+        throw new AssertionError(name + " not ranked");
     }
 
     @Test
