@@ -32,13 +32,15 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
 /**
  * One server for all old hosts (the app's interceptor sends them here, path and query kept).
  * Replies are {"code":"0","data":...}; "403" without a session cookie, "1" with the message in data.
- * GET /media/*.png and *.m3u8 are generated, /files/* are uploads, /data/* are pages.
+ * GET /media/*.png, *.m3u8 and *.apk are generated, /files/* are uploads, /data/* are pages.
  */
 public class OldServer {
     private static final String COOKIE = "SDXFSESSID";
@@ -177,6 +179,8 @@ public class OldServer {
             out = picture(name);
         } else if (name.endsWith(".m3u8")) {
             out = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+        } else if (name.endsWith(".apk")) {
+            out = apk(name);
         }
         if (out == null) {
             send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
@@ -238,6 +242,16 @@ public class OldServer {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The update package of the version data: a zip holding one note, as no real package of the app is here. */
+    private static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("stand-in.txt"));
+            zip.write(("stand-in update package " + name).getBytes(StandardCharsets.UTF_8));
+        }
         return out.toByteArray();
     }
 

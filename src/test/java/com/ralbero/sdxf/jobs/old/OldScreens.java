@@ -1,0 +1,105 @@
+package com.ralbero.sdxf.jobs.old;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.infrastructure.utils.AppManager;
+import com.ralbero.sdxf.R;
+import com.ralbero.sdxf.activity.login.LoginActivity;
+import com.ralbero.sdxf.engine.HAccountManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The old version's screens as a user reaches them: a fresh process, a screen opened and focused, the login screen, a pull. */
+final class OldScreens {
+
+    private OldScreens() {
+    }
+
+    /** What a new process starts with: no open screens and the account read again from the (cleared) preferences. */
+    static void freshStart() throws Exception {
+        AppManager.sharedInstance().finishAllActivity();
+        Field account = HAccountManager.class.getDeclaredField("mInstance");
+        account.setAccessible(true);
+        account.set(null, null);
+    }
+
+    /** Opens the screen and gives it the window focus, on which the old screens load their data. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    /** The next screen the activity starts, waiting for the server's answer that starts it. */
+    static Intent next(final Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Runs the main looper, letting the app's clock go on with real time, until the condition holds (at most 5 s). */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue("no answer in time", done.call());
+    }
+
+    /** Waits for an alert and taps its positive button; returns the alert's message. */
+    static CharSequence confirm() throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        CharSequence message = ((TextView) alert.findViewById(android.R.id.message)).getText();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return message;
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types the login into the given tab of the login screen and taps the button; returns the login screen. */
+    static LoginActivity login(Class<? extends Fragment> tab, String user, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        View form = fragment(login, tab).getView();
+        ((EditText) form.findViewById(R.id.etUser)).setText(user);
+        ((EditText) form.findViewById(R.id.etPassword)).setText(password);
+        form.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    /** Drags the finger down (from the top) or up (at the end) across the pull-to-refresh view and lets go. */
+    static void pull(View view, boolean down) {
+        float from = down ? 100 : 400;
+        float to = down ? 400 : 100;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, from + (to - from) / 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, to, 0));
+    }
+}
