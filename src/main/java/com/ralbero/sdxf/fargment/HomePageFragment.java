@@ -904,12 +904,10 @@ public class HomePageFragment extends AppBaseFragment {
                                     JSONArray datas = resultJSONObject.getJSONArray("data");
 
                                     if (datas != null) {
+                                        messageBirthday = "";
                                         for (int i = 0; i < datas.size(); i++) {
                                             String data = datas.getString(i);
-                                            // Messages are appended to the field and never
-                                            // cleared, so every pull-to-refresh adds the same
-                                            // messages again. Each message is separated by two
-                                            // blank lines.
+                                            // Each message is separated by two blank lines.
                                             messageBirthday += "\n\n" + data;
                                         }
 

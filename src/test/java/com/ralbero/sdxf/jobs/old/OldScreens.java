@@ -11,12 +11,16 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.infrastructure.utils.AppManager;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.activity.login.LoginActivity;
 import com.ralbero.sdxf.engine.HAccountManager;
+import com.ralbero.sdxf.fargment.LoginPersonalFragment;
+
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +72,13 @@ final class OldScreens {
         assertTrue("no answer in time", done.call());
     }
 
+    /** Waits until every request sent has been answered on the main thread. */
+    static void settle() throws Exception {
+        final Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for an alert and taps its positive button; returns the alert's message. */
     static CharSequence confirm() throws Exception {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -90,6 +103,16 @@ final class OldScreens {
         ((EditText) form.findViewById(R.id.etPassword)).setText(password);
         form.findViewById(R.id.btnLogin).performClick();
         return login;
+    }
+
+    /** Logs the party member in through the login screen, as the screens behind it need. */
+    static void signIn(String user, String password) throws Exception {
+        next(login(LoginPersonalFragment.class, user, password));
+    }
+
+    /** The rows a list shows (its own header row not counted). */
+    static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount();
     }
 
     /** Drags the finger down (from the top) or up (at the end) across the pull-to-refresh view and lets go. */
