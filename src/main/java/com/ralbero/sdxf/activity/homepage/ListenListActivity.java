@@ -439,9 +439,10 @@ public class ListenListActivity extends AppBaseActivity {
         if (mp4Url != null && mp4Url.length() > 0) {
             setBtnToPause();
             showLoadingProgress();
-            // This sets the source only. The button changes to pause now, and the loading spinner
+            // This sets the source and starts it. The button changes to pause now, and the loading spinner
             // stays until onPrepared dismisses it.
             videoView.setVideoPath(mp4Url);
+            videoView.start();
         }
     }
 

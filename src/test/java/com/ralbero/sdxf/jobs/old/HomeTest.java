@@ -8,7 +8,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.activity.book.BookInfoActivity;
 import com.ralbero.sdxf.activity.common.ColumnListActivity;
@@ -65,7 +64,7 @@ public class HomeTest {
         ViewPager tabs = home.findViewById(R.id.viewpager);
         home.findViewById(R.id.rbtnEvent).performClick();
         assertEquals(MainActivity.TAB_EVENT, tabs.getCurrentItem());
-        ListView events = ((PullToRefreshListView) fragment(home, EventFragment.class).getView().findViewById(R.id.pullRefreshList)).getRefreshableView();
+        ListView events = OldScreens.list(fragment(home, EventFragment.class).getView());
         await(() -> rows(events) == 5);
         home.findViewById(R.id.rbtnMine).performClick();
         assertEquals(MainActivity.TAB_MINE, tabs.getCurrentItem());

@@ -10,15 +10,18 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.infrastructure.utils.AppManager;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.activity.login.LoginActivity;
 import com.ralbero.sdxf.engine.HAccountManager;
 import com.ralbero.sdxf.fargment.LoginPersonalFragment;
+import com.ralbero.sdxf.utils.download.system_download.DownloadDBHelper;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -40,12 +43,14 @@ final class OldScreens {
     private OldScreens() {
     }
 
-    /** What a new process starts with: no open screens and the account read again from the (cleared) preferences. */
+    /** What a new process starts with: no open screens, the account read again from the (cleared) preferences, the downloads' database opened again. */
     static void freshStart() throws Exception {
         AppManager.sharedInstance().finishAllActivity();
-        Field account = HAccountManager.class.getDeclaredField("mInstance");
-        account.setAccessible(true);
-        account.set(null, null);
+        for (Class<?> single : new Class<?>[]{HAccountManager.class, DownloadDBHelper.class}) {
+            Field instance = single.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Opens the screen and gives it the window focus, on which the old screens load their data. */
@@ -108,6 +113,21 @@ final class OldScreens {
     /** Logs the party member in through the login screen, as the screens behind it need. */
     static void signIn(String user, String password) throws Exception {
         next(login(LoginPersonalFragment.class, user, password));
+    }
+
+    /** The title in the screen's title bar. */
+    static CharSequence title(Activity screen) {
+        return ((TextView) ((ViewGroup) screen.findViewById(R.id.titleBar)).getChildAt(1)).getText();
+    }
+
+    /** The list inside the screen's pull-to-refresh view. */
+    static ListView list(View screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.pullRefreshList)).getRefreshableView();
+    }
+
+    /** Taps the list's row at the given position (the header row is position 0). */
+    static void tap(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
     }
 
     /** The rows a list shows (its own header row not counted). */
