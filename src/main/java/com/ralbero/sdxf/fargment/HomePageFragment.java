@@ -25,6 +25,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.ReboundScrollView;
 import com.infrastructure.ui.NoBarGridView;
+import com.infrastructure.utils.TimeUtils;
 import com.infrastructure.utils.Tools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralbero.sdxf.R;
@@ -547,7 +548,7 @@ public class HomePageFragment extends AppBaseFragment {
             intent.putExtra("url", item.getUrl());
             intent.putExtra("title", item.getTitle());
             intent.putExtra("creatorName", item.getCreatorName());
-            intent.putExtra("startTs", item.getStartTs());
+            intent.putExtra("startTs", TimeUtils.stampedConvertYMD(item.getStartTs()));
             intent.setClass(context, EventProcessActivity.class);
             startActivity(intent);
         }

@@ -56,7 +56,7 @@ public class LogoActivity extends AppBaseActivity {
     protected void initVariables() {
         //若MainActivity已存在，则跳过本页
         try {
-            if (AppManager.sharedInstance().isActivityExist(Class.forName(context.getPackageName() + ".main.MainActivity"))) {
+            if (AppManager.sharedInstance().isActivityExist(Class.forName(context.getPackageName() + ".activity.main.MainActivity"))) {
                 ActivityJumpHelper.startActivity(this, MainActivity.class);
                 finish();
             }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.infrastructure.utils.AppManager;
 import com.ralbero.sdxf.R;
@@ -135,8 +136,13 @@ final class OldScreens {
         return list.getCount() - list.getHeaderViewsCount();
     }
 
-    /** Drags the finger down (from the top) or up (at the end) across the pull-to-refresh view and lets go. */
+    /** Drags the finger down at the top, or (scrolled to the end first) up at the end, across the pull-to-refresh view and lets go. */
     static void pull(View view, boolean down) {
+        View content = ((PullToRefreshBase<?>) view).getRefreshableView();
+        if (!down && content instanceof ListView) {
+            ((ListView) content).setSelection(((ListView) content).getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         float from = down ? 100 : 400;
         float to = down ? 400 : 100;
         long t = SystemClock.uptimeMillis();

@@ -81,6 +81,15 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void startingAgainReturnsToTheOpenHomeAtOnce() throws Exception {
+        OldScreens.signIn("zhangming", "zm123456");
+        open(MainActivity.class);
+        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).create().get();
+        assertEquals(MainActivity.class.getName(), screen(shadowOf(logo).getNextStartedActivity()));
+        assertTrue(logo.isFinishing());
+    }
+
+    @Test
     public void olderVersionMustDownloadTheUpdate() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
