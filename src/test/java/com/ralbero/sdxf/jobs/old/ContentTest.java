@@ -54,9 +54,7 @@ public class ContentTest {
     }
 
     private static ListView loaded(Activity screen, int rows) throws Exception {
-        ListView list = OldScreens.list(screen.getWindow().getDecorView());
-        await(() -> rows(list) == rows);
-        return list;
+        return OldScreens.loaded(screen.getWindow().getDecorView(), rows);
     }
 
     private static Intent video(String code) {
@@ -64,7 +62,7 @@ public class ContentTest {
     }
 
     private static String read(Intent reader) throws Exception {
-        assertEquals(HwReaderPlayActivity.class.getName(), reader.getComponent().getClassName());
+        OldScreens.assertScreen(HwReaderPlayActivity.class, reader);
         return new String(Files.readAllBytes(new File(reader.getStringExtra("bookpath")).toPath()), StandardCharsets.UTF_8);
     }
 
@@ -80,7 +78,7 @@ public class ContentTest {
         assertEquals(3, rows(list));
         tap(list, 3);
         Intent next = shadowOf(column).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
+        OldScreens.assertScreen(VideoPlayActivity.class, next);
         assertEquals("20012", next.getStringExtra("code"));
     }
 

@@ -1,11 +1,11 @@
 package com.ralbero.sdxf.jobs.old;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralbero.sdxf.R;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import static com.ralbero.sdxf.jobs.old.OldScreens.await;
 import static com.ralbero.sdxf.jobs.old.OldScreens.fragment;
 import static com.ralbero.sdxf.jobs.old.OldScreens.open;
-import static com.ralbero.sdxf.jobs.old.OldScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +53,8 @@ public class HomeTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    private static void assertScreen(Class<?> screen, String key, String value, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    private static void assertScreen(Class<? extends Activity> screen, String key, String value, Intent intent) {
+        OldScreens.assertScreen(screen, intent);
         assertEquals(value, intent.getStringExtra(key));
     }
 
@@ -64,8 +63,7 @@ public class HomeTest {
         ViewPager tabs = home.findViewById(R.id.viewpager);
         home.findViewById(R.id.rbtnEvent).performClick();
         assertEquals(MainActivity.TAB_EVENT, tabs.getCurrentItem());
-        ListView events = OldScreens.list(fragment(home, EventFragment.class).getView());
-        await(() -> rows(events) == 5);
+        OldScreens.loaded(fragment(home, EventFragment.class).getView(), 5);
         home.findViewById(R.id.rbtnMine).performClick();
         assertEquals(MainActivity.TAB_MINE, tabs.getCurrentItem());
     }

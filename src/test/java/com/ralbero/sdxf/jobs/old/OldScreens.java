@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,9 +122,15 @@ final class OldScreens {
         return ((TextView) ((ViewGroup) screen.findViewById(R.id.titleBar)).getChildAt(1)).getText();
     }
 
-    /** The list inside the screen's pull-to-refresh view. */
-    static ListView list(View screen) {
-        return ((PullToRefreshListView) screen.findViewById(R.id.pullRefreshList)).getRefreshableView();
+    /** The list in the pull-to-refresh view under the given view, once it shows the given number of rows. */
+    static ListView loaded(View screen, final int rows) throws Exception {
+        final ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pullRefreshList)).getRefreshableView();
+        await(() -> rows(list) == rows);
+        return list;
+    }
+
+    static void assertScreen(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** Taps the list's row at the given position (the header row is position 0). */

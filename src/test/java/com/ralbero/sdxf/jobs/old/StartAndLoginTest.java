@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.activity.common.ColumnListActivity;

@@ -6,24 +6,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralbero.sdxf.R;
-import com.ralbero.sdxf.activity.channel.TagListActivity;
-import com.ralbero.sdxf.activity.common.ColumnListActivity;
-import com.ralbero.sdxf.activity.common.EventProcessListActivity;
 import com.ralbero.sdxf.activity.event.EventItemActivity;
 import com.ralbero.sdxf.activity.event.EventMapActivity;
-import com.ralbero.sdxf.activity.event.EventProcessActivity;
 import com.ralbero.sdxf.activity.event.SignupSuccessActivity;
 import com.ralbero.sdxf.activity.main.MainActivity;
 import com.ralbero.sdxf.activity.mine.MyEventActivity;
 import com.ralbero.sdxf.activity.mine.SigninEventFragment;
-import com.ralbero.sdxf.ar.UnityPlayerActivity;
 import com.ralbero.sdxf.fargment.UnSigninEventFragment;
 import com.ralbero.sdxf.google.zxing.activity.CaptureActivity;
 
@@ -36,23 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
-
 import static com.ralbero.sdxf.jobs.old.OldScreens.await;
 import static com.ralbero.sdxf.jobs.old.OldScreens.fragment;
 import static com.ralbero.sdxf.jobs.old.OldScreens.next;
 import static com.ralbero.sdxf.jobs.old.OldScreens.open;
-import static com.ralbero.sdxf.jobs.old.OldScreens.pull;
-import static com.ralbero.sdxf.jobs.old.OldScreens.rows;
-import static com.ralbero.sdxf.jobs.old.OldScreens.settle;
 import static com.ralbero.sdxf.jobs.old.OldScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 channel tab and tag lists, J17 event photo stories, J18 event detail, map, sign-up and its QR code, J20 my events. */
+/** J18 event detail, map, sign-up and its QR code, J20 my events (signed in or not). */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelAndEventsTest {
+public class EventTest {
     @ClassRule
     public static final OldServerRule SERVER = new OldServerRule();
 
@@ -61,66 +48,8 @@ public class ChannelAndEventsTest {
         OldScreens.freshStart();
     }
 
-    private static ListView loaded(View screen, int rows) throws Exception {
-        ListView list = OldScreens.list(screen);
-        await(() -> rows(list) == rows);
-        return list;
-    }
-
-    private static void assertScreen(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     private static EventItemActivity event(String id, int status) {
         return open(EventItemActivity.class, new Intent().putExtra("id", id).putExtra("status", status));
-    }
-
-    @Test
-    public void channelTabOpensServerTagsAndChannels() throws Exception {
-        OldScreens.signIn("zhangming", "zm123456");
-        MainActivity home = open(MainActivity.class);
-        home.findViewById(R.id.rbtnChannel).performClick();
-        GridView tags = home.findViewById(R.id.gvHotLabel);
-        await(() -> tags.getAdapter() != null && ((TextView) tags.getAdapter().getView(1, null, tags).findViewById(R.id.textView)).getText().toString().equals("党史"));
-        tags.performItemClick(null, 1, 1);
-        Intent tag = shadowOf(home).getNextStartedActivity();
-        assertEquals("党史", tag.getStringExtra("name"));
-        GridView channels = home.findViewById(R.id.gvChannel);
-        channels.performItemClick(null, 0, 0);
-        assertScreen(UnityPlayerActivity.class, shadowOf(home).getNextStartedActivity());
-        channels.performItemClick(null, 1, 1);
-        assertEquals("时代先锋", shadowOf(home).getNextStartedActivity().getStringExtra("title"));
-        TagListActivity list = open(TagListActivity.class, tag);
-        tap(loaded(list.getWindow().getDecorView(), 1), 1);
-        assertEquals("20008", shadowOf(list).getNextStartedActivity().getStringExtra("code"));
-    }
-
-    @Test
-    public void photoStoriesPageOnAndOpenTheirPage() throws Exception {
-        OldScreens.signIn("zhangming", "zm123456");
-        EventProcessListActivity stories = open(EventProcessListActivity.class);
-        View pullView = stories.findViewById(R.id.pullRefreshList);
-        ListView list = loaded(pullView, 5);
-        pull(pullView, false);
-        await(() -> rows(list) == 6);
-        tap(list, 6);
-        Intent story = shadowOf(stories).getNextStartedActivity();
-        assertEquals("七一表彰大会", story.getStringExtra("title"));
-        EventProcessActivity page = open(EventProcessActivity.class, story);
-        WebView web = page.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/data/processStatic/406.html"));
-    }
-
-    @Test
-    public void photoStoryFromTheHomePageCarriesItsDate() throws Exception {
-        OldScreens.signIn("zhangming", "zm123456");
-        MainActivity home = open(MainActivity.class);
-        GridView stories = home.findViewById(R.id.gvSubjectColumn);
-        await(() -> stories.getCount() == 4);
-        stories.performItemClick(null, 0, 0);
-        Intent story = shadowOf(home).getNextStartedActivity();
-        assertScreen(EventProcessActivity.class, story);
-        assertEquals(LocalDate.now().minusDays(10).toString(), story.getStringExtra("startTs"));
     }
 
     @Test
@@ -155,7 +84,7 @@ public class ChannelAndEventsTest {
         home.newIntent(toEvents);
         assertEquals(MainActivity.TAB_EVENT, ((ViewPager) home.get().findViewById(R.id.viewpager)).getCurrentItem());
         signedUp.findViewById(R.id.btnMyEvent).performClick();
-        assertScreen(MyEventActivity.class, shadowOf(signedUp).getNextStartedActivity());
+        OldScreens.assertScreen(MyEventActivity.class, shadowOf(signedUp).getNextStartedActivity());
         assertTrue(item.isFinishing());
     }
 
@@ -188,13 +117,13 @@ public class ChannelAndEventsTest {
     public void myEventsListSignedAndUnsignedEvents() throws Exception {
         OldScreens.signIn("wangqiang", "wq123456");
         MyEventActivity mine = open(MyEventActivity.class);
-        tap(loaded(fragment(mine, SigninEventFragment.class).getView(), 1), 1);
+        tap(OldScreens.loaded(fragment(mine, SigninEventFragment.class).getView(), 1), 1);
         Intent ended = shadowOf(mine).getNextStartedActivity();
         assertEquals("303", ended.getStringExtra("id"));
         assertEquals(4, ended.getIntExtra("status", -1));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.viewpagertab)).getChildAt(0);
         tabs.getChildAt(1).performClick();
-        tap(loaded(fragment(mine, UnSigninEventFragment.class).getView(), 1), 1);
+        tap(OldScreens.loaded(fragment(mine, UnSigninEventFragment.class).getView(), 1), 1);
         Intent ongoing = shadowOf(mine).getNextStartedActivity();
         assertEquals("302", ongoing.getStringExtra("id"));
         assertEquals(3, ongoing.getIntExtra("status", -1));
