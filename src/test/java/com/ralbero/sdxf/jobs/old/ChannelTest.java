@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
+import static com.ralbero.sdxf.jobs.old.OldScreens.assertScreen;
 import static com.ralbero.sdxf.jobs.old.OldScreens.await;
+import static com.ralbero.sdxf.jobs.old.OldScreens.loaded;
 import static com.ralbero.sdxf.jobs.old.OldScreens.open;
 import static com.ralbero.sdxf.jobs.old.OldScreens.pull;
 import static com.ralbero.sdxf.jobs.old.OldScreens.rows;
@@ -38,13 +40,13 @@ public class ChannelTest {
     public static final OldServerRule SERVER = new OldServerRule();
 
     @Before
-    public void freshStart() throws Exception {
+    public void signedIn() throws Exception {
         OldScreens.freshStart();
+        OldScreens.signIn("zhangming", "zm123456");
     }
 
     @Test
     public void channelTabOpensServerTagsAndChannels() throws Exception {
-        OldScreens.signIn("zhangming", "zm123456");
         MainActivity home = open(MainActivity.class);
         home.findViewById(R.id.rbtnChannel).performClick();
         GridView tags = home.findViewById(R.id.gvHotLabel);
@@ -54,20 +56,19 @@ public class ChannelTest {
         assertEquals("党史", tag.getStringExtra("name"));
         GridView channels = home.findViewById(R.id.gvChannel);
         channels.performItemClick(null, 0, 0);
-        OldScreens.assertScreen(UnityPlayerActivity.class, shadowOf(home).getNextStartedActivity());
+        assertScreen(UnityPlayerActivity.class, shadowOf(home).getNextStartedActivity());
         channels.performItemClick(null, 1, 1);
         assertEquals("时代先锋", shadowOf(home).getNextStartedActivity().getStringExtra("title"));
         TagListActivity list = open(TagListActivity.class, tag);
-        tap(OldScreens.loaded(list.getWindow().getDecorView(), 1), 1);
+        tap(loaded(list.getWindow().getDecorView(), 1), 1);
         assertEquals("20008", shadowOf(list).getNextStartedActivity().getStringExtra("code"));
     }
 
     @Test
     public void photoStoriesPageOnAndOpenTheirPage() throws Exception {
-        OldScreens.signIn("zhangming", "zm123456");
         EventProcessListActivity stories = open(EventProcessListActivity.class);
         View pullView = stories.findViewById(R.id.pullRefreshList);
-        ListView list = OldScreens.loaded(pullView, 5);
+        ListView list = loaded(pullView, 5);
         pull(pullView, false);
         await(() -> rows(list) == 6);
         tap(list, 6);
@@ -80,13 +81,12 @@ public class ChannelTest {
 
     @Test
     public void photoStoryFromTheHomePageCarriesItsDate() throws Exception {
-        OldScreens.signIn("zhangming", "zm123456");
         MainActivity home = open(MainActivity.class);
         GridView stories = home.findViewById(R.id.gvSubjectColumn);
         await(() -> stories.getCount() == 4);
         stories.performItemClick(null, 0, 0);
         Intent story = shadowOf(home).getNextStartedActivity();
-        OldScreens.assertScreen(EventProcessActivity.class, story);
+        assertScreen(EventProcessActivity.class, story);
         assertEquals(LocalDate.now().minusDays(10).toString(), story.getStringExtra("startTs"));
     }
 }

@@ -28,12 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ralbero.sdxf.jobs.old.OldScreens.assertScreen;
 import static com.ralbero.sdxf.jobs.old.OldScreens.await;
 import static com.ralbero.sdxf.jobs.old.OldScreens.fragment;
+import static com.ralbero.sdxf.jobs.old.OldScreens.loaded;
 import static com.ralbero.sdxf.jobs.old.OldScreens.next;
 import static com.ralbero.sdxf.jobs.old.OldScreens.open;
 import static com.ralbero.sdxf.jobs.old.OldScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +87,7 @@ public class EventTest {
         home.newIntent(toEvents);
         assertEquals(MainActivity.TAB_EVENT, ((ViewPager) home.get().findViewById(R.id.viewpager)).getCurrentItem());
         signedUp.findViewById(R.id.btnMyEvent).performClick();
-        OldScreens.assertScreen(MyEventActivity.class, shadowOf(signedUp).getNextStartedActivity());
+        assertScreen(MyEventActivity.class, shadowOf(signedUp).getNextStartedActivity());
         assertTrue(item.isFinishing());
     }
 
@@ -97,7 +100,7 @@ public class EventTest {
         item.findViewById(R.id.btnSign).performClick();
         item.findViewById(R.id.btnConfirmSign).performClick();
         await(() -> "报名失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(item).getNextStartedActivity());
+        assertNull(shadowOf(item).getNextStartedActivity());
     }
 
     @Test
@@ -117,13 +120,13 @@ public class EventTest {
     public void myEventsListSignedAndUnsignedEvents() throws Exception {
         OldScreens.signIn("wangqiang", "wq123456");
         MyEventActivity mine = open(MyEventActivity.class);
-        tap(OldScreens.loaded(fragment(mine, SigninEventFragment.class).getView(), 1), 1);
+        tap(loaded(fragment(mine, SigninEventFragment.class).getView(), 1), 1);
         Intent ended = shadowOf(mine).getNextStartedActivity();
         assertEquals("303", ended.getStringExtra("id"));
         assertEquals(4, ended.getIntExtra("status", -1));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.viewpagertab)).getChildAt(0);
         tabs.getChildAt(1).performClick();
-        tap(OldScreens.loaded(fragment(mine, UnSigninEventFragment.class).getView(), 1), 1);
+        tap(loaded(fragment(mine, UnSigninEventFragment.class).getView(), 1), 1);
         Intent ongoing = shadowOf(mine).getNextStartedActivity();
         assertEquals("302", ongoing.getStringExtra("id"));
         assertEquals(3, ongoing.getIntExtra("status", -1));

@@ -23,7 +23,6 @@ import com.ralbero.sdxf.activity.login.LoginActivity;
 import com.ralbero.sdxf.engine.HAccountManager;
 import com.ralbero.sdxf.fargment.LoginPersonalFragment;
 import com.ralbero.sdxf.utils.download.system_download.DownloadDBHelper;
-
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
