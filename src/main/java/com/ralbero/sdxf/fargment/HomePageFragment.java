@@ -25,6 +25,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.ReboundScrollView;
 import com.infrastructure.ui.NoBarGridView;
+import com.infrastructure.utils.TimeUtils;
 import com.infrastructure.utils.Tools;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralbero.sdxf.R;
@@ -547,7 +548,7 @@ public class HomePageFragment extends AppBaseFragment {
             intent.putExtra("url", item.getUrl());
             intent.putExtra("title", item.getTitle());
             intent.putExtra("creatorName", item.getCreatorName());
-            intent.putExtra("startTs", item.getStartTs());
+            intent.putExtra("startTs", TimeUtils.stampedConvertYMD(item.getStartTs()));
             intent.setClass(context, EventProcessActivity.class);
             startActivity(intent);
         }
@@ -904,12 +905,10 @@ public class HomePageFragment extends AppBaseFragment {
                                     JSONArray datas = resultJSONObject.getJSONArray("data");
 
                                     if (datas != null) {
+                                        messageBirthday = "";
                                         for (int i = 0; i < datas.size(); i++) {
                                             String data = datas.getString(i);
-                                            // Messages are appended to the field and never
-                                            // cleared, so every pull-to-refresh adds the same
-                                            // messages again. Each message is separated by two
-                                            // blank lines.
+                                            // Each message is separated by two blank lines.
                                             messageBirthday += "\n\n" + data;
                                         }
 
