@@ -69,7 +69,7 @@ public class CourseVideoTest {
 
     private int collectIcon() {
         ImageView icon = screen.get().findViewById(R.id.video_collect_img);
-        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+        return icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     @Test
