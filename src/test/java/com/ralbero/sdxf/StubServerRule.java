@@ -2,9 +2,16 @@ package com.ralbero.sdxf;
 
 import android.os.Looper;
 
+import com.ralbero.sdxf.network.RDClient;
+
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stubserver.DangjianServer;
 
@@ -26,8 +33,26 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
-        System.clearProperty("sdxf.server");
+        try {
+            settle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            server.stop();
+            System.clearProperty("sdxf.server");
+        }
+    }
+
+    /** Lets the app's calls still under way answer in this test rather than in the next one. */
+    private static void settle() throws Exception {
+        Field client = RDClient.class.getDeclaredField("sRetrofit");
+        client.setAccessible(true);
+        Retrofit retrofit = (Retrofit) client.get(null);
+        if (retrofit != null) {
+            Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     public static void await(Callable<Boolean> done) throws Exception {

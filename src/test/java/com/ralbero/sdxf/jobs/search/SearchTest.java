@@ -28,7 +28,6 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * J10 search: results per tab from the server, the search history kept between visits, no results.
@@ -98,6 +97,7 @@ public class SearchTest {
     @Test
     public void noMatchShowsEmptyNotice() throws Exception {
         RecyclerView all = search(openSearch(), "没有这个词", 1);
-        assertTrue(Steps.texts(Steps.item(all, 0)).contains("没有找到相关内容"));
+        // the footer row is there before the answer too: wait for its text
+        StubServerRule.await(() -> Steps.texts(Steps.item(all, 0)).contains("没有找到相关内容"));
     }
 }
