@@ -17,6 +17,7 @@ import com.ralbero.sdxf.activity.common.ReadNewsActivity;
 import com.ralbero.sdxf.activity.common.VideoPlayActivity;
 import com.ralbero.sdxf.activity.homepage.ListenListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -46,6 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContentTest {
     @ClassRule
     public static final OldServerRule SERVER = new OldServerRule();
+
+    @After
+    public void stopPlayers() {
+        OldScreens.pauseAll();
+    }
 
     @Before
     public void signedIn() throws Exception {

@@ -26,10 +26,13 @@ import com.ralbero.sdxf.utils.download.system_download.DownloadDBHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -46,6 +49,7 @@ final class OldScreens {
 
     /** What a new process starts with: no open screens, the account read again from the (cleared) preferences, the downloads' database opened again. */
     static void freshStart() throws Exception {
+        pauseAll();
         AppManager.sharedInstance().finishAllActivity();
         for (Class<?> single : new Class<?>[]{HAccountManager.class, DownloadDBHelper.class}) {
             Field instance = single.getDeclaredField("mInstance");
@@ -56,7 +60,23 @@ final class OldScreens {
 
     /** Opens the screen and gives it the window focus, on which the old screens load their data. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true).get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true);
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Pauses the screens opened so far: a player left running keeps sending play records from its thread. */
+    static void pauseAll() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause();
+            } catch (RuntimeException alreadyPaused) {
+                // finished or paused by the test itself
+            }
+        }
+        OPENED.clear();
     }
 
     static <T extends Activity> T open(Class<T> screen) {
