@@ -135,6 +135,9 @@ class Dangjian {
                 return body("msg", message(user(q), find("messages", "msgId", str(q, "msgId"), "消息")));
             case "PARTY_MSG_ADD":
                 return noticeAdd(user(q), q);
+            case "PARTY_MSG_DEL":
+                list("messages").remove(find("messages", "msgId", str(q, "msgId"), "通知"));
+                return new JsonObject();
             case "USER_LOGIN":
                 return body("user", login(q));
             case "USER_INFO":
@@ -351,6 +354,7 @@ class Dangjian {
             JsonObject r = record(str(user, "userId"), str(c, "code"), "");
             JsonObject v = played(c, r);
             v.addProperty("duration", r == null ? 0 : toInt(str(r, "duration"), 0));
+            if (r == null) v.addProperty("timeLong", toInt(str(c, "timeLong"), 0));
             int items = Math.max(arr(c, "episodes").size(), 1);
             v.addProperty("items", items);
             v.addProperty("updateItems", items);

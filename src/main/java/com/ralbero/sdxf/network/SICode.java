@@ -36,6 +36,7 @@ public class SICode {
     public static final String PARTY_USER_DEL = "PARTY_USER_DEL";
     public static final String PARTY_USER_AUDIT = "PARTY_USER_AUDIT";
     public static final String PARTY_MSG_ADD = "PARTY_MSG_ADD";
+    public static final String PARTY_MSG_DEL = "PARTY_MSG_DEL";
     public static final String PARTY_CONTENT_SEARCH = "PARTY_CONTENT_SEARCH";
     /*****考试*****/
     public static final String EXAM_LIST = "EXAM_LIST";

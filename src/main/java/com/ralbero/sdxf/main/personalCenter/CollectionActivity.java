@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.erongdu.wireless.tools.utils.ToastUtil;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.base.BaseRefreshActivity;
 import com.ralbero.sdxf.databinding.ActivityCollectionBinding;
@@ -76,14 +75,10 @@ public class CollectionActivity extends BaseRefreshActivity<ICollectionView, Col
         mBinding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only collects the selected codes and shows them in a toast; nothing is removed
-                // from mData.
+                // Cancels the selected favourites on the server; the list reloads once all have
+                // answered (onFavorDeleted).
                 HashSet<FavorListBean.ContentFavorBean> checkedList = mCollectionAdapter.getCheckedSet();
-                List<String> code = new ArrayList<>();
-                for (FavorListBean.ContentFavorBean bean : checkedList) {
-                    code.add(bean.getCode());
-                }
-                ToastUtil.toast(code.toString());
+                getPresenter().deleteFavors(new ArrayList<>(checkedList));
 
                 mCollectionAdapter.clearCheckSet();
                 mCollectionAdapter.notifyDataSetChanged();
@@ -188,6 +183,11 @@ public class CollectionActivity extends BaseRefreshActivity<ICollectionView, Col
             mLoadMoreAdapter.loading();
         }
         mLoadMoreAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFavorDeleted() {
+        refresh();
     }
 
     @Override

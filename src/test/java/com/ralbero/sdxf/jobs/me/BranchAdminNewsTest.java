@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ralbero.sdxf.R;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 branch administration: notices (list, create) and news columns (list, delete, create). */
+/** J39 branch administration: notices (list, create, delete) and news columns (list, delete, create). */
 @RunWith(RobolectricTestRunner.class)
 public class BranchAdminNewsTest {
     @Rule
@@ -66,6 +67,31 @@ public class BranchAdminNewsTest {
         shadowOf(notices).receiveResult(create, shadowOf(form).getResultCode(), null);
         awaitRows(list, 3);
         assertTrue(Jobs.texts(list), Jobs.texts(list).contains("学习通知|"));
+    }
+
+    /** Deletes the newest notice; a second screen still listing it is refused with the server's message. */
+    @Test
+    public void noticeIsDeletedOnTheServer() throws Exception {
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        NoticeActivity stale = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        RecyclerView staleList = stale.findViewById(R.id.recyclerView);
+        awaitRows(list, 2);
+        awaitRows(staleList, 2);
+        assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("通告|通知公告|关于缴纳第三季度党费的通知|"));
+        confirmDelete(list);
+        awaitRows(list, 1);
+        assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("通告|通知公告|关于开展党员信息采集的通知|"));
+
+        confirmDelete(staleList);
+        StubServerRule.await(() -> "通知不存在: 7".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void confirmDelete(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.btnDelete).performClick();
+        row.findViewById(R.id.btnDeleteConfirm).performClick();
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.ralbero.sdxf.jobs.Jobs;
 import com.ralbero.sdxf.main.courseCenter.view.CourseVideoActivity;
 import com.ralbero.sdxf.main.personalCenter.CollectionActivity;
 import com.ralbero.sdxf.main.personalCenter.WatchHistoryActivity;
-import com.ralbero.sdxf.main.portal.view.ArticleDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 watch history, J37 favourites. */
+/** J36 watch history, J37 favourites (progress, open, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFavouritesTest {
     @Rule
@@ -60,15 +59,25 @@ public class HistoryFavouritesTest {
     }
 
     @Test
-    public void favouritesListOpensTheItem() throws Exception {
+    public void favouritesShowProgressOpenAndDelete() throws Exception {
         Jobs.member();
         CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.recyclerView);
-        StubServerRule.await(() -> list.getAdapter().getItemCount() == 2 + 1);
-        assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("第一党支部开展主题党日活动|"));
+        StubServerRule.await(() -> list.getAdapter().getItemCount() == 3 + 1);
+        String rows = Jobs.texts(list);
+        assertTrue(rows, rows.startsWith("两学一做：学党章党规||观看不足1%|建国大业||观看不足1%|红色家书 第1集|更新至3集/全3集|观看至25%|"));
 
         Jobs.tapRow(list, 0);
         Intent open = shadowOf(favourites).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(CourseVideoActivity.class.getName(), open.getComponent().getClassName());
+
+        favourites.findViewById(R.id.editOrCancel).performClick();
+        Jobs.tapRow(list, 0);
+        Jobs.tapRow(list, 1);
+        TextView delete = favourites.findViewById(R.id.delete);
+        assertEquals("删除(2)", delete.getText().toString());
+        delete.performClick();
+        StubServerRule.await(() -> list.getAdapter().getItemCount() == 1 + 1);
+        assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("红色家书 第1集|"));
     }
 }

@@ -4,6 +4,7 @@ import com.erongdu.wireless.network.entity.HttpResult;
 import com.erongdu.wireless.network.entity.Response.ResponseMessage;
 import com.ralbero.sdxf.base.baseMvp.BaseModel;
 import com.ralbero.sdxf.base.baseMvp.Callback;
+import com.ralbero.sdxf.main.personalCenter.modal.bean.MsgRequest;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.NoticeAddRequest;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.request.RequestBodyKeyMsg;
 import com.ralbero.sdxf.network.RDClient;
@@ -18,12 +19,43 @@ import retrofit2.Response;
 public class NoticeModal extends BaseModel {
 
     /**
-     * 删除通知信息（目前不做任何处理）
+     * 删除通知信息
      * @param userId 用户id
      * @param msgId 消息id
      * @param callback 回调结果处理
      */
     public static void noticeDelete(int userId, int msgId, final Callback<Object> callback) {
+        MsgRequest request = new MsgRequest();
+        request.setUserId(String.valueOf(userId));
+        request.setMsgId(msgId);
+        RequestBodyKeyMsg<MsgRequest> requestBody = new RequestBodyKeyMsg<>();
+        requestBody.setMsg(request);
+        Call<HttpResult<ResponseMessage>> responseCall =
+                RDClient.getService(RequestService.class).submit(assembleData("PARTY_MSG_DEL", requestBody));
+        responseCall.enqueue(new RequestCallBack<HttpResult<ResponseMessage>>() {
+            @Override
+            public void onSuccess(Call<HttpResult<ResponseMessage>> call,
+                                  Response<HttpResult<ResponseMessage>> response) {
+                if (response.body() == null || response.body().getData() == null)
+                    return;
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(String errorInfo) {
+                callback.onFailure(errorInfo);
+            }
+
+            @Override
+            public void onError(String s) {
+                callback.onError(s);
+            }
+
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+        });
     }
 
     /**

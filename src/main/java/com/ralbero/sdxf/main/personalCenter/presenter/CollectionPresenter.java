@@ -7,6 +7,8 @@ import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.FavorListBean;
 import com.ralbero.sdxf.main.personalCenter.view.ICollectionView;
 
+import java.util.Collection;
+
 /**
  * presenter for collection view
  *
@@ -53,6 +55,49 @@ public class CollectionPresenter extends BasePresenter<ICollectionView> {
                     }
                 });
             }
+        }
+    }
+
+    /**
+     * cancels the given favourites, then tells the view once all have answered
+     *
+     * @param beans the favourites to cancel
+     */
+    public void deleteFavors(Collection<FavorListBean.ContentFavorBean> beans) {
+        if (!isViewAttached() || beans.isEmpty()) {
+            return;
+        }
+        getView().showLoading(0);
+        final int[] left = {beans.size()};
+        for (FavorListBean.ContentFavorBean bean : beans) {
+            FavorModal.favorAction(LoginModal.getLoginInfo().getUserId(), "", bean.getCode(), "0",
+                    String.valueOf(bean.getContentType()), new Callback<Object>() {
+                        @Override
+                        public void onSuccess(Object data) {
+                        }
+
+                        @Override
+                        public void onFailure(String msg) {
+                            if (isViewAttached()) {
+                                getView().showToast(msg);
+                            }
+                        }
+
+                        @Override
+                        public void onError(String msg) {
+                            if (isViewAttached()) {
+                                getView().showToast(msg);
+                            }
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            if (--left[0] == 0 && isViewAttached()) {
+                                getView().hideLoading();
+                                getView().onFavorDeleted();
+                            }
+                        }
+                    });
         }
     }
 }

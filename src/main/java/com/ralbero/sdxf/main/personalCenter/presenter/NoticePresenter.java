@@ -4,11 +4,12 @@ import com.ralbero.sdxf.base.baseMvp.BasePresenter;
 import com.ralbero.sdxf.base.baseMvp.Callback;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 import com.ralbero.sdxf.main.personalCenter.modal.MessageModal;
+import com.ralbero.sdxf.main.personalCenter.modal.NoticeModal;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.MessageListBean;
 import com.ralbero.sdxf.main.personalCenter.view.INoticeView;
 
 /**
- * Loads the notice list for the current user, one page at a time.
+ * Loads the notice list for the current user, one page at a time, and deletes notices.
  */
 public class NoticePresenter extends BasePresenter<INoticeView> {
 
@@ -54,7 +55,31 @@ public class NoticePresenter extends BasePresenter<INoticeView> {
     public void deleteMessage(String id){
         if (!isViewAttached())
             return;
+        NoticeModal.noticeDelete(LoginModal.getLoginInfo().getUserId(), Integer.parseInt(id), new Callback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                if (isViewAttached())
+                    getView().onNewsDeleteSuccess();
+            }
 
+            @Override
+            public void onFailure(String msg) {
+                if (isViewAttached())
+                    getView().showToast(msg);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (isViewAttached())
+                    getView().showToast(msg);
+            }
+
+            @Override
+            public void onComplete() {
+                if (isViewAttached())
+                    getView().hideLoading();
+            }
+        });
     }
 
 }

@@ -14,4 +14,9 @@ public interface ICollectionView extends BaseRefreshView {
      * Called instead of onFavorListGet when the list cannot be loaded.
      */
     void onListGetError(String error);
+
+    /**
+     * Called once the server has answered every cancelled favourite.
+     */
+    void onFavorDeleted();
 }
