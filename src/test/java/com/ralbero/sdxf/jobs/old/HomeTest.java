@@ -18,11 +18,14 @@ import com.ralbero.sdxf.activity.homepage.ListenListActivity;
 import com.ralbero.sdxf.activity.main.MainActivity;
 import com.ralbero.sdxf.fargment.EventFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.vov.vitamio.widget.VideoView;
 
 import static com.ralbero.sdxf.jobs.old.OldScreens.await;
 import static com.ralbero.sdxf.jobs.old.OldScreens.fragment;
@@ -37,6 +40,11 @@ public class HomeTest {
     public static final OldServerRule SERVER = new OldServerRule();
 
     private MainActivity home;
+
+    @After
+    public void stopPlayers() {
+        OldScreens.pauseAll();
+    }
 
     @Before
     public void signedInHome() throws Exception {
@@ -102,9 +110,18 @@ public class HomeTest {
     }
 
     @Test
-    public void readPageOpensArticlesAndBooks() throws Exception {
+    public void readPageOpensArticlesBooksAndTheBannersVideo() throws Exception {
         View read = home.findViewById(R.id.pullToRefreshScrollViewRead);
         assertScreen(ReadNewsActivity.class, "code", "20015", tap(read, R.id.gvBZXXTJ, 1));
         assertScreen(BookInfoActivity.class, "bookName", "红色家书", tap(read, R.id.gvJXTS, 1));
+        final ViewGroup banner = (ViewGroup) ((ViewGroup) read.findViewById(R.id.imageCycleViewAD)).getChildAt(0);
+        await(() -> banner.getChildCount() == 1);
+        banner.getChildAt(0).performClick();
+        Intent play = shadowOf(home).getNextStartedActivity();
+        OldScreens.assertScreen(VideoPlayActivity.class, play);
+        VideoPlayActivity video = open(VideoPlayActivity.class, play);
+        OldScreens.confirm();
+        await(((VideoView) video.findViewById(R.id.videoView))::isPlaying);
+        assertEquals("学习党章 遵守党章", OldScreens.title(video));
     }
 }

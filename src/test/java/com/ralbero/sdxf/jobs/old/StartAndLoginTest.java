@@ -117,7 +117,11 @@ public class StartAndLoginTest {
         try (OutputStream out = new FileOutputStream(picture)) {
             QRCodeUtil.createQRCode("http://www.vendor.example/app.html", 300).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        TesterLoginCaptureActivity scanner = open(TesterLoginCaptureActivity.class);
+        LoginActivity login = open(LoginActivity.class);
+        OldHelp.titleAction(login, "扫码");
+        Intent scan = next(login);
+        assertEquals(TesterLoginCaptureActivity.class.getName(), screen(scan));
+        TesterLoginCaptureActivity scanner = open(TesterLoginCaptureActivity.class, scan);
         scanner.findViewById(R.id.btnPickPicture).performClick();
         Intent pick = shadowOf(scanner).getNextStartedActivity();
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
