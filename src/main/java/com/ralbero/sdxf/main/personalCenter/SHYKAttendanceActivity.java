@@ -1,7 +1,7 @@
 /*
  * Sign-in screen of a meeting for the branch administrator: shows the meeting's name, creator,
  * branch, time and address, and the QR code members scan to sign in ("meetId:<id>", made locally
- * by the presenter).
+ * by the presenter), which it can save to the gallery or share.
  */
 package com.ralbero.sdxf.main.personalCenter;
 
@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.base.BaseActivity;
@@ -23,6 +26,7 @@ public class SHYKAttendanceActivity extends BaseActivity<ISHYKAttendanceView, SH
     private static final String EXTRA_MEET_ID = "extra_meet_id";
     private ActivityShykattendanceBinding mBinding;
     private int mMeetId;
+    private Bitmap mQrCode;
 
     public static Intent createIntent(Context context, int meetId) {
         Intent intent = new Intent(context, SHYKAttendanceActivity.class);
@@ -40,6 +44,24 @@ public class SHYKAttendanceActivity extends BaseActivity<ISHYKAttendanceView, SH
 
     private void initView() {
         mBinding.backLl.setOnClickListener(mBackListener);
+        mBinding.btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showToast(saveQrCode() != null ? "保存成功" : "保存失败");
+            }
+        });
+        mBinding.btnShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String url = saveQrCode();
+                if (url == null) {
+                    showToast("分享失败");
+                    return;
+                }
+                Intent intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
+                startActivity(Intent.createChooser(intent, "分享"));
+            }
+        });
         showLoading(0);
         getPresenter().getMeetInfo(mMeetId);
         getPresenter().getQrCode(mMeetId);
@@ -60,8 +82,17 @@ public class SHYKAttendanceActivity extends BaseActivity<ISHYKAttendanceView, SH
 
     }
 
+    /**
+     * Puts the shown QR code into the gallery; answers its content Uri, or null when it could not
+     * be saved.
+     */
+    private String saveQrCode() {
+        return MediaStore.Images.Media.insertImage(getContentResolver(), mQrCode, "meet_" + mMeetId, null);
+    }
+
     @Override
     public void onQrCodeGet(Bitmap bitmap) {
+        mQrCode = bitmap;
         mBinding.qrCode.setImageBitmap(bitmap);
     }
 

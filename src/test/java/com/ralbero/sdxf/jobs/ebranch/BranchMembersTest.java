@@ -50,7 +50,7 @@ public class BranchMembersTest {
         shadowOf((Activity) list.getContext()).setCurrentFocus(search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         StubServerRule.await(() -> list.getAdapter().getItemCount() == 1 + 1);
-        assertTrue(Jobs.texts(list).startsWith("李思|"));
+        assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("李思|组织委员|"));
     }
 
     @Test

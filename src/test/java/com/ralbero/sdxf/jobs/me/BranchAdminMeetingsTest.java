@@ -3,8 +3,11 @@ package com.ralbero.sdxf.jobs.me;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -146,11 +151,29 @@ public class BranchAdminMeetingsTest {
         StubServerRule.await(() -> text(attendance, R.id.name).length() > 0);
         assertEquals("七月主题党日：七一座谈", text(attendance, R.id.name));
 
-        Bitmap code = ((BitmapDrawable) ((ImageView) attendance.findViewById(R.id.qrCode)).getDrawable()).getBitmap();
+        assertEquals("meetId:2", scan(((BitmapDrawable) ((ImageView) attendance.findViewById(R.id.qrCode)).getDrawable()).getBitmap()));
+
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        ByteArrayOutputStream shared = new ByteArrayOutputStream();
+        shadowOf(attendance.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        shadowOf(attendance.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), shared);
+        attendance.findViewById(R.id.btnSave).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("meetId:2", scan(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())));
+
+        attendance.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(attendance).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("meetId:2", scan(BitmapFactory.decodeByteArray(shared.toByteArray(), 0, shared.size())));
+    }
+
+    /** The text of the QR code in a picture. */
+    private static String scan(Bitmap code) throws Exception {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String scanned = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-        assertEquals("meetId:2", scanned);
     }
 }

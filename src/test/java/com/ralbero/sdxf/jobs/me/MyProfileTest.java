@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.jobs.Jobs;
+import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.personalCenter.MyBranchActivity;
 import com.ralbero.sdxf.main.personalCenter.PartySpiritActivity;
 import com.ralbero.sdxf.main.personalCenter.ScoreRuleActivity;
@@ -80,7 +81,9 @@ public class MyProfileTest {
         assertEquals("50%", text(report, R.id.tv_party_day_rate));
 
         report.findViewById(R.id.scoreBtn).performClick();
-        assertEquals(ScoreRuleActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        Activity rules = Steps.open(shadowOf(report).getNextStartedActivity());
+        assertEquals(ScoreRuleActivity.class, rules.getClass());
+        assertEquals("评分说明|", Jobs.texts(rules.findViewById(android.R.id.content)));
     }
 
     @Test

@@ -57,7 +57,8 @@ public class SettingTest {
     @Test
     public void clearCacheEmptiesTheCache() throws Exception {
         SettingActivity probe = open();
-        File cached = new File(probe.getCacheDir(), "page.bin");
+        File cached = new File(probe.getCacheDir(), "image_manager_disk_cache/page.bin");
+        cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
@@ -68,8 +69,8 @@ public class SettingTest {
         settings.findViewById(R.id.cache).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(cached.exists());
-        assertEquals("0KB", size.getText().toString());
+        assertFalse(cached.getParentFile().exists());
+        assertEquals("0B", size.getText().toString());
     }
 
     @Test

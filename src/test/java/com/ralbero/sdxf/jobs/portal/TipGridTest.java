@@ -10,6 +10,7 @@ import com.ralbero.sdxf.StubServerRule;
 import com.ralbero.sdxf.jobs.Steps;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.learningTask.view.LearningTestActivity;
+import com.ralbero.sdxf.main.personalCenter.LoginActivity;
 import com.ralbero.sdxf.main.personalCenter.modal.LoginModal;
 import com.ralbero.sdxf.main.portal.WebActivity;
 import com.ralbero.sdxf.main.portal.view.MonthRecommendActivity;
@@ -69,7 +70,7 @@ public class TipGridTest {
     @Test
     public void eachTipOpensItsScreen() {
         assertScreen(TipMemberStudyActivity.class, tip(0));
-        assertScreen(LearningTestActivity.class, tip(1));
+        assertScreen(LoginActivity.class, tip(1));
         Intent topics = tip(2);
         assertScreen(TipTopicalEduActivity.class, topics);
         assertEquals("1187", topics.getStringExtra("extra_code"));
@@ -84,6 +85,12 @@ public class TipGridTest {
         assertScreen(WebActivity.class, web);
         assertTrue(web.getStringExtra("extra_url").endsWith("/media/page.html"));
         assertScreen(TipMoreContentActivity.class, tip(7));
+    }
+
+    @Test
+    public void learningTestTipOpensAfterALogin() throws Exception {
+        Steps.login("dangyuan", "dy123456");
+        assertScreen(LearningTestActivity.class, tip(1));
     }
 
     @Test

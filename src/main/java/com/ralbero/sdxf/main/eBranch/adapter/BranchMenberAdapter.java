@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.erongdu.wireless.tools.utils.StringUtil;
 import com.ralbero.sdxf.R;
+import com.ralbero.sdxf.base.enums.PositionEnum;
 import com.ralbero.sdxf.common.image.ImageLoader;
 import com.ralbero.sdxf.main.eBranch.model.bean.PartyMemberBean;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -52,7 +54,7 @@ public class BranchMenberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
        //将position保存在itemView的Tag中，以便点击时进行获取
         holder.itemView.setTag(position);
         itemHolder.nameTv.setText(mDatas.get(position).getUserName());
-        itemHolder.jobTv.setText(mDatas.get(position).getJob());
+        itemHolder.jobTv.setText(PositionEnum.valueOf(StringUtil.parseInt(mDatas.get(position).getJob(),0)).getDesc());
         // Uses the head_86 image as the placeholder when the icon URL gives nothing.
         ImageLoader.withRoundAndHolder(mContext, mDatas.get(position).getIconUrl(),R.mipmap.head_86,itemHolder.headImage);
     }

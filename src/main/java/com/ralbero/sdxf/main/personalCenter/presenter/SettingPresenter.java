@@ -52,10 +52,9 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
         // while the view is attached.
         File file = getView().getContext().getCacheDir();
         if (file!=null && file.exists() && file.isDirectory()) {
-            // Only direct children are deleted; File.delete fails on a non-empty subdirectory, so
-            // such folders and their contents stay.
+            // Each child is deleted with its contents, so folders (such as Glide's image cache) go too.
             for (File child : file.listFiles()) {
-                boolean b = child.delete();
+                boolean b = delete(child);
                 if (b) {
                     Log.i(SettingPresenter.class.getSimpleName(),child.getName() + " delete");
                 }
@@ -65,16 +64,26 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
         file = getView().getContext().getExternalCacheDir();
         if (file!=null && file.exists() && file.isDirectory()) {
             for (File child : file.listFiles()) {
-                boolean b = child.delete();
+                boolean b = delete(child);
                 if (b) {
                     Log.i(SettingPresenter.class.getSimpleName(),child.getName() + " delete");
                 }
             }
         }
 
-        // Reports a fixed "0KB" without re-measuring, even if some deletions failed.
-        getView().onCacheSizeGet("0KB");
+        // Reports the size measured after clearing, so what could not be deleted still shows.
+        getCacheSize();
 
+    }
+
+    // A folder's contents are deleted first, as File.delete fails on a non-empty folder.
+    private boolean delete(File file){
+        if (file.isDirectory()) {
+            for (File child : file.listFiles()) {
+                delete(child);
+            }
+        }
+        return file.delete();
     }
 
 }

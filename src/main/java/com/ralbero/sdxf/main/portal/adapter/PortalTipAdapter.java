@@ -11,11 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.ralbero.sdxf.MyApplication;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.common.image.GlideApp;
 import com.ralbero.sdxf.main.MainActivity;
 import com.ralbero.sdxf.main.courseCenter.model.bean.FolderQueryBean;
 import com.ralbero.sdxf.main.learningTask.view.LearningTestActivity;
+import com.ralbero.sdxf.main.personalCenter.LoginActivity;
 import com.ralbero.sdxf.main.portal.WebActivity;
 import com.ralbero.sdxf.main.portal.view.TipMemberStudyActivity;
 import com.ralbero.sdxf.main.portal.view.TipMoreContentActivity;
@@ -75,8 +77,9 @@ public class PortalTipAdapter extends RecyclerView.Adapter<PortalTipAdapter.Item
                         Intent intent1 = new Intent(context, TipMemberStudyActivity.class);
                         context.startActivity(intent1);
                         break;
-                    case 2://学习闯关
-                        Intent intent2 = new Intent(context, LearningTestActivity.class);
+                    case 2://学习闯关，未登录时先登录
+                        Intent intent2 = MyApplication.isLogin ? new Intent(context, LearningTestActivity.class)
+                                : LoginActivity.createIntent(context, false);
                         context.startActivity(intent2);
                         break;
                     case 3://专题教育
