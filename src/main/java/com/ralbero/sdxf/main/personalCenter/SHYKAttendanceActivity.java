@@ -5,13 +5,17 @@
  */
 package com.ralbero.sdxf.main.personalCenter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.ralbero.sdxf.R;
@@ -47,12 +51,17 @@ public class SHYKAttendanceActivity extends BaseActivity<ISHYKAttendanceView, SH
         mBinding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showToast(saveQrCode() != null ? "保存成功" : "保存失败");
+                if (hasStoragePermission()) {
+                    showToast(saveQrCode() != null ? "保存成功" : "保存失败");
+                }
             }
         });
         mBinding.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!hasStoragePermission()) {
+                    return;
+                }
                 String url = saveQrCode();
                 if (url == null) {
                     showToast("分享失败");
@@ -80,6 +89,17 @@ public class SHYKAttendanceActivity extends BaseActivity<ISHYKAttendanceView, SH
     @Override
     public void showData() {
 
+    }
+
+    /**
+     * The gallery needs the storage permission: asks for it when missing, as PhotoGetUtil does.
+     */
+    private boolean hasStoragePermission() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+        return false;
     }
 
     /**

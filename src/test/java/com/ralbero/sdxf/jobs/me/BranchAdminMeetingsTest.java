@@ -1,5 +1,6 @@
 package com.ralbero.sdxf.jobs.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -157,6 +158,10 @@ public class BranchAdminMeetingsTest {
         ByteArrayOutputStream shared = new ByteArrayOutputStream();
         shadowOf(attendance.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
         shadowOf(attendance.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), shared);
+        attendance.findViewById(R.id.btnSave).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(attendance).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(0, saved.size());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         attendance.findViewById(R.id.btnSave).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("meetId:2", scan(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())));
