@@ -54,6 +54,7 @@ public class HttpUtil {
         // Every failure returns null: a bad address, an IO error, a missing status line or any
         // status other than 200.
         String ret = null;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             ret = null;
             /**
@@ -62,8 +63,8 @@ public class HttpUtil {
             HttpGet httpGet = new HttpGet(adr);
             HttpResponse response = null;
             try {
-                // A new client is built on every call and is never reused or shut down here.
-                response = new DefaultHttpClient().execute(httpGet);
+                // A new client is built on every call and is shut down before returning.
+                response = client.execute(httpGet);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -72,6 +73,8 @@ public class HttpUtil {
                 ret = EntityUtils.toString(response.getEntity());
         } catch (IOException e) {
         } catch (Exception e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return ret;
     }
