@@ -157,13 +157,15 @@ public class ToolUtil {
             url = url.replace(url1.getAuthority(), url1.getAuthority() + "/" + st + "/" + sid);
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+            return "";
         } catch (NullPointerException e) {
             e.printStackTrace();
+            return "";
         }
-        // On a caught exception, this returns whatever url held at that point, which may be only
-        // partly transformed.
+        // On a caught exception, this returns an empty string instead of a partly built url.
         return url;
     }
 
