@@ -77,6 +77,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         if (mImmersionBar != null)
             mImmersionBar.destroy();
     }
