@@ -193,6 +193,7 @@ public class BookInfoActivity extends AppBaseActivity {
 
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        toast(errorString);
                     }
                 } else {
                     toast(errorString);
@@ -251,6 +252,7 @@ public class BookInfoActivity extends AppBaseActivity {
 
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        toast(errorString);
                     }
                 } else {
                     toast(errorString);
