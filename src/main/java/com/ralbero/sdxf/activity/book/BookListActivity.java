@@ -135,10 +135,6 @@ public class BookListActivity extends AppBaseActivity {
                         JSONObject resultJSONObject = JSON.parseObject(result);
                         if (resultJSONObject.getString("code").equals("0")) {
 
-                            // Cleared only after a success code, so a failed reload keeps the rows
-                            // already shown.
-                            lstBookDirectoryItemEntity.clear();
-
                             JSONObject data = resultJSONObject.getJSONObject("data");
                             // The early return skips the onRefreshComplete at the end, so it is
                             // called here too.
@@ -150,6 +146,9 @@ public class BookListActivity extends AppBaseActivity {
                             JSONArray items = data.getJSONArray("items");
 
                             if (items != null) {
+                                // Cleared only once a success code with an items array arrives, so
+                                // a failed reload keeps the rows already shown.
+                                lstBookDirectoryItemEntity.clear();
                                 for (int i = 0; i < items.size(); i++) {
                                     JSONObject item = items.getJSONObject(i);
                                     BookDirectoryItemEntity bookDirectoryItemEntity = new BookDirectoryItemEntity();
@@ -178,6 +177,8 @@ public class BookListActivity extends AppBaseActivity {
 
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        mMyListAdapter.notifyDataSetChanged();
+                        toast("拉取列表失败");
                     }
                 } else {
                     toast("拉取列表失败");
