@@ -62,13 +62,13 @@ public class CacheVideoPlayActivity extends AppBaseActivity {
 
     private String title = "--";//标题文本
 
-    private OrderThread orderThread;//上传观看时长线程
+    private volatile OrderThread orderThread;//上传观看时长线程
     private int seeDur;//观看时长
     /**
      * Loop condition for OrderThread. onPause and onDestroy set it to false, and onResume sets it
      * back to true before starting a new thread.
      */
-    private boolean uploadRecordFlag = true;
+    private volatile boolean uploadRecordFlag = true;
 
     @Override
     protected void initVariables() {
@@ -165,10 +165,10 @@ public class CacheVideoPlayActivity extends AppBaseActivity {
                 switch (what) {
 
                     case MediaPlayer.MEDIA_INFO_BUFFERING_START://视频正在 Buffering.
-                        // Playback is stopped while buffering and restarted at BUFFERING_END, and
+                        // Playback is paused while buffering and restarted at BUFFERING_END, and
                         // the spinner is shown in between.
                         if (mp.isPlaying()) {
-                            mp.stop();
+                            mp.pause();
                         }
                         progressBarVideoLoading.setVisibility(View.VISIBLE);
                         break;
@@ -295,7 +295,7 @@ public class CacheVideoPlayActivity extends AppBaseActivity {
         uploadRecordFlag = true;
 
         // A new thread is started on every resume. The thread from the previous pause may still be
-        // sleeping; if the flag is true again when it wakes, both threads keep running.
+        // sleeping; when it wakes it sees it is no longer the current thread and ends.
         orderThread = new OrderThread();
         orderThread.start();
     }
@@ -445,7 +445,7 @@ public class CacheVideoPlayActivity extends AppBaseActivity {
         @Override
         public void run() {
 
-            while (uploadRecordFlag) {
+            while (uploadRecordFlag && orderThread == this) {
 
                 try {
                     // Each tick is 10 s and is counted only when the video is playing at wake-up
@@ -455,22 +455,26 @@ public class CacheVideoPlayActivity extends AppBaseActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (videoView.isPlaying()) {
-                    seeDur++;
-                    // 3 ticks × 10 s gives an upload every 30 s of playback. seeDur is a field
-                    // shared by any overlapping threads, and it is read and written without
-                    // locking.
-                    if (seeDur >= 3) {//30秒钟上传一次
-                        uploadPlayRecord(seeDur);
-                        seeDur = 0;
+                synchronized (CacheVideoPlayActivity.this) {
+                    if (orderThread == this && videoView.isPlaying()) {
+                        seeDur++;
+                        // 3 ticks × 10 s gives an upload every 30 s of playback. seeDur is a field
+                        // shared by any overlapping threads, and it is read and written under a
+                        // lock on the activity.
+                        if (seeDur >= 3) {//30秒钟上传一次
+                            uploadPlayRecord(seeDur);
+                            seeDur = 0;
+                        }
                     }
                 }
             }
 
             // Final flush when the flag goes false. uploadPlayRecord skips the request if the
             // count is 0.
-            uploadPlayRecord(seeDur);
-            seeDur = 0;
+            synchronized (CacheVideoPlayActivity.this) {
+                uploadPlayRecord(seeDur);
+                seeDur = 0;
+            }
         }
     }
 
