@@ -211,6 +211,7 @@ public class ColumnListActivity extends AppBaseActivity {
                                     // below.
                                     if (resultJSONObject.getString("code").equals("0")) {
                                         lstVideoDirectoryItem.clear();
+                                        mMyListAdapter.notifyDataSetChanged();
 
                                         final JSONObject data = resultJSONObject.getJSONObject("data");
                                         if (data == null) {
