@@ -155,9 +155,9 @@ public class EventProcessListActivity extends AppBaseActivity {
                                 final JSONObject resultJSONObject = JSON.parseObject(result);
 
                                 // "403" means the session has expired. A missing "code" throws and
-                                // is swallowed by the catch below.
+                                // the catch below shows the failure.
                                 if (resultJSONObject.getString("code").equals("0")) {
-                                    lstEventProcessIndexEntity.clear();
+                                    final List<EventProcessIndexEntity> pageItems = new ArrayList<>();
 
                                     // Here "data" is the array itself, unlike the column list,
                                     // where items sit under data.items.
@@ -186,9 +186,11 @@ public class EventProcessListActivity extends AppBaseActivity {
                                                 eventProcessIndexEntity.setPic(process.getString("pic"));
                                             }
 
-                                            lstEventProcessIndexEntity.add(eventProcessIndexEntity);
+                                            pageItems.add(eventProcessIndexEntity);
                                         }
 
+                                        lstEventProcessIndexEntity.clear();
+                                        lstEventProcessIndexEntity.addAll(pageItems);
                                         mMyListAdapter.notifyDataSetChanged();
                                         listpage = 2;
                                     }
@@ -200,6 +202,7 @@ public class EventProcessListActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
@@ -250,6 +253,7 @@ public class EventProcessListActivity extends AppBaseActivity {
 
                                     final JSONArray data = resultJSONObject.getJSONArray("data");
                                     if (data != null) {
+                                        final List<EventProcessIndexEntity> pageItems = new ArrayList<>();
                                         for (int i = 0; i < data.size(); i++) {
                                             final JSONObject item = data.getJSONObject(i);
 
@@ -266,9 +270,10 @@ public class EventProcessListActivity extends AppBaseActivity {
                                                 eventProcessIndexEntity.setPic(process.getString("pic"));
                                             }
 
-                                            lstEventProcessIndexEntity.add(eventProcessIndexEntity);
+                                            pageItems.add(eventProcessIndexEntity);
                                         }
 
+                                        lstEventProcessIndexEntity.addAll(pageItems);
                                         mMyListAdapter.notifyDataSetChanged();
                                         // Advances only after a parsed "0" response with a data
                                         // array, even when the array is empty.
@@ -282,6 +287,7 @@ public class EventProcessListActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
