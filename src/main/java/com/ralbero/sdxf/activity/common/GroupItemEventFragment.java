@@ -210,6 +210,8 @@ public abstract class GroupItemEventFragment extends AppBaseFragment {
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                tvEventNum.setText(""+lstEventDirectoryItem.size());
+                                GroupItemEventFragment.this.toast("拉取列表失败");
                             }finally {
                                 mMyListAdapter.notifyDataSetChanged();
                             }
@@ -265,6 +267,8 @@ public abstract class GroupItemEventFragment extends AppBaseFragment {
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                GroupItemEventFragment.this.toast("删除活动失败!");
+                                initListData();
                             }
                         }else {
                             GroupItemEventFragment.this.toast("删除活动失败!");
