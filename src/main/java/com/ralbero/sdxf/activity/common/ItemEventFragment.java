@@ -48,6 +48,7 @@ public abstract class ItemEventFragment extends AppBaseFragment {
     private DisplayImageOptions options;
     private boolean isVisibleToUser = true;
     private String personId;
+    private boolean pendingLoad;
 
     /**
      * Indexed by event status 0 to 4, in the order the time checks in getView assign them.
@@ -134,18 +135,23 @@ public abstract class ItemEventFragment extends AppBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        if (pendingLoad) {
+            pendingLoad = false;
+            initListData();
+        }
     }
 
     /**
-     * Loads whenever the page becomes visible, which can happen before onCreateView; the callbacks
-     * then touch views and the adapter that may still be null.
+     * Loads whenever the page becomes visible; if that happens before onCreateView, the load waits
+     * until the view has been created.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (mListView == null) {
+            pendingLoad = isVisibleToUser;
+        } else if (isVisibleToUser) {
             initListData();
         }
 
