@@ -69,8 +69,8 @@ public class ReadNewsActivity extends AppBaseActivity {
                     if (string != null && string.length() > 0) {
                         try {
                             JSONObject ret = JSON.parseObject(string);
-                            // A missing "code" or "data" throws and is only logged, leaving the
-                            // screen blank without a message.
+                            // A missing "code" or "data" throws and is logged, then the error
+                            // message is shown.
                             if (ret.getString("code").equals("0")) {
                                 JSONObject data = ret.getJSONObject("data");
 
@@ -97,6 +97,7 @@ public class ReadNewsActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            toast(errorString);
                         }
                     } else {
                         toast(errorString);
