@@ -312,6 +312,7 @@ public class EventItemActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e){
                                 e.printStackTrace();
+                                toast("获取详情失败");
                             }
                         }else {
                             toast("获取详情失败");
@@ -383,6 +384,7 @@ public class EventItemActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e){
                                 e.printStackTrace();
+                                toast("报名失败");
                                 dismissLoadingProgress();
                             }
                         }else {
