@@ -184,6 +184,7 @@ public class EventListActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             } finally {
                                 // Runs whether parsing succeeded or threw, so the view always
                                 // matches the list after a reply.
@@ -259,6 +260,7 @@ public class EventListActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             } finally {
                                 mMyListAdapter.notifyDataSetChanged();
                             }
