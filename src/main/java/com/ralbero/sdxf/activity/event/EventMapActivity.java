@@ -47,7 +47,7 @@ public class EventMapActivity extends AppBaseActivity {
     @Override
     protected void initVariables() {
         // The "position" extra is "longitude,latitude". When it is missing or empty, eventLatLng
-        // stays null and initViews then uses null for the camera and marker.
+        // stays null and initViews then skips the camera and marker.
         String data = getIntent().getStringExtra("position");
         if (data != null && data.length() > 0) {
             eventPosition = data;
@@ -78,8 +78,10 @@ public class EventMapActivity extends AppBaseActivity {
         mMapView.onCreate(savedInstanceState);
         init();
         // The camera is centred on the event at zoom 14 with no tilt or rotation.
-        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(eventLatLng, 14, 0f, 0f)));
-        addMyMarker(eventLatLng);
+        if (eventLatLng != null) {
+            aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(eventLatLng, 14, 0f, 0f)));
+            addMyMarker(eventLatLng);
+        }
     }
 
     @Override
@@ -180,6 +182,9 @@ public class EventMapActivity extends AppBaseActivity {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
+        if (eventLatLng == null) {
+            return true;
+        }
         switch (item.getItemId()) {
             case ITEM1:
                 openBaiDuMap(eventLatLng);
