@@ -109,7 +109,7 @@ public class SignupSuccessActivity extends AppBaseActivity {
                                     JSONObject resultJSONObject =  JSON.parseObject(response);
                                     // Server codes: "0" carries data, "403" means the session
                                     // cookie has expired, anything else is a failure; a missing
-                                    // "code" throws and is swallowed by the catch below without a
+                                    // "code" throws and is caught below, which shows the failure
                                     // toast.
                                     if(resultJSONObject.getString("code").equals("0")) {
 
@@ -164,6 +164,7 @@ public class SignupSuccessActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    toast("获取报名信息失败");
                                 }
                             } else {
                                 toast("获取报名信息失败");
