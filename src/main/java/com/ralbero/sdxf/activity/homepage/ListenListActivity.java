@@ -76,8 +76,7 @@ public class ListenListActivity extends AppBaseActivity {
                 // the media URL is empty.
                 if (mp4Url != null) {
                     // Unlike auto-advance on completion, Next wraps around: pressing it on the
-                    // last item plays index 0. With an empty list, size() - 1 is -1, so the else
-                    // branch runs and get(0) throws.
+                    // last item plays index 0. With an empty list, neither branch runs.
                     if (currentId < (lstVideoDirectoryItem.size() - 1)) {
                         VideoDirectoryItemEntity videoDirectoryItem = lstVideoDirectoryItem.get(currentId + 1);
                         String code = videoDirectoryItem.getCode();
@@ -89,7 +88,7 @@ public class ListenListActivity extends AppBaseActivity {
                             // loaded.
                             currentId++;
                         }
-                    } else if (currentId >= (lstVideoDirectoryItem.size() - 1)) {
+                    } else if (currentId >= (lstVideoDirectoryItem.size() - 1) && lstVideoDirectoryItem.size() > 0) {
                         // 已到末尾，回到第一条
                         currentId = 0;
                         VideoDirectoryItemEntity videoDirectoryItem = lstVideoDirectoryItem.get(currentId);
@@ -161,12 +160,12 @@ public class ListenListActivity extends AppBaseActivity {
             @Override
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
                 switch (what) {
-                    // While buffering, the player is stopped and the spinner is shown. When
-                    // buffering ends, it is restarted. Returning true marks these info events as
+                    // While buffering, the player is paused and the spinner is shown. When
+                    // buffering ends, it is resumed. Returning true marks these info events as
                     // handled.
                     case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                         if (mp.isPlaying()) {
-                            mp.stop();
+                            mp.pause();
                         }
                         progressBarVideoLoading.setVisibility(View.VISIBLE);
                         break;
@@ -208,7 +207,7 @@ public class ListenListActivity extends AppBaseActivity {
                 } else if (currentId >= (lstVideoDirectoryItem.size() - 1)) {
                     tvTitle.setText("");
                     mp4Url = "";
-                    setBtnToPause();
+                    setBtnToPlay();
                     videoView.stopPlayback();
                 }
             }
@@ -305,12 +304,13 @@ public class ListenListActivity extends AppBaseActivity {
                             com.alibaba.fastjson.JSONObject resultJSONObject = JSON.parseObject(response);
                             if (resultJSONObject.getString("code").equals("0")) {
                                 // The old items are cleared as soon as the code is "0". If "data"
-                                // is then missing, the list stays empty and the adapter is not
-                                // notified, so the screen can still show the old rows.
+                                // is then missing, the list stays empty and the adapter is
+                                // notified of it.
                                 lstVideoDirectoryItem.clear();
 
                                 com.alibaba.fastjson.JSONObject dataJSONObject = resultJSONObject.getJSONObject("data");
                                 if (dataJSONObject == null) {
+                                    mMyListAdapter.notifyDataSetChanged();
                                     pullRefreshList.onRefreshComplete();
                                     return;
                                 }
@@ -345,13 +345,14 @@ public class ListenListActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            toast("拉取列表失败");
                         }
                     } else {
                         toast("拉取列表失败");
                     }
                     // This runs on every non-exception path except the early return above, which
                     // completes the refresh itself. If parsing throws, it is still reached,
-                    // because the catch swallows the error.
+                    // because the catch handles the error.
                     pullRefreshList.onRefreshComplete();
                 }
 
@@ -482,7 +483,7 @@ public class ListenListActivity extends AppBaseActivity {
 
                                     com.alibaba.fastjson.JSONObject dataJSONObject = resultJSONObject.getJSONObject("data");
                                     // If "data" is absent, this throws and the catch below
-                                    // swallows it, so no toast is shown.
+                                    // reports it with a toast.
                                     com.alibaba.fastjson.JSONArray mediasJSONArray = dataJSONObject.getJSONArray("medias");
 
                                     if (mediasJSONArray != null && mediasJSONArray.size() > 0) {
@@ -514,6 +515,7 @@ public class ListenListActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast(errorString);
                             }
                         } else {
                             toast(errorString);
