@@ -178,7 +178,7 @@ public class FindPasswordActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
-
+                                toast("找回失败！");
                             }
 
                         } else {
