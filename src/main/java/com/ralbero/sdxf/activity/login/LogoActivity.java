@@ -90,6 +90,12 @@ public class LogoActivity extends AppBaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void getVersionCode(final int cVersionCode) {
         showLoadingProgress();
@@ -228,7 +234,7 @@ public class LogoActivity extends AppBaseActivity {
             public boolean accept(File dir, String filename) {
                 //判断是否为要安装的版本的安装包
 
-                return filename.contains("" + serverVersion);
+                return filename.equals(serverVersion + "sdxfUpdate.apk");
             }
         });
         if (installationPackageFiles != null && installationPackageFiles.length > 0) {
