@@ -124,9 +124,8 @@ public class MainActivity extends AppBaseActivity {
         // A negative or missing extra leaves the current tab alone.
         int pageNum = intent.getIntExtra("pagenum", -1);
         if(-1 < pageNum) {
-            // viewPagerNum is forced to TAB_EVENT regardless of pageNum, so the following onResume
-            // moves to the event tab even when another page was requested.
-            viewPagerNum = TAB_EVENT;
+            // viewPagerNum follows pageNum so the following onResume keeps the requested page.
+            viewPagerNum = pageNum;
             viewPager.setCurrentItem(pageNum, false);
         }
     }
