@@ -100,10 +100,8 @@ public class CacheActivity extends AppBaseActivity {
                     downloadState = DownloadState.DOWNLOADING;
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
-                    // Once a download succeeds, its entry is removed from DownloadManager. Later
-                    // queries for this id then find no row, and the task is judged by whether its
-                    // file exists.
-                    downloadManager.remove(reference);
+                    // Once a download succeeds, the task is marked FINISHED and is no longer
+                    // queried; its DownloadManager entry is kept so the file stays on disk.
                     downloadState = DownloadState.FINISHED;
                     break;
             }
@@ -142,18 +140,20 @@ public class CacheActivity extends AppBaseActivity {
     private boolean updataData() {
         boolean flag = false;
 
-        for (int i = 0; i < downloadTaskList.size(); i++) {
-            DownloadTask downloadTask = downloadTaskList.get(i);
-            // Only tasks that are not FINISHED are queried. The return value tells the polling
-            // thread whether any of them were left this pass, even if one has just become
-            // FINISHED.
-            if (!downloadTask.getDownloadState().equals(DownloadState.FINISHED)) {
-                flag = true;
-                long refernce = downloadTask.getReference();
+        synchronized (downloadTaskList) {
+            for (int i = 0; i < downloadTaskList.size(); i++) {
+                DownloadTask downloadTask = downloadTaskList.get(i);
+                // Only tasks that are not FINISHED are queried. The return value tells the polling
+                // thread whether any of them were left this pass, even if one has just become
+                // FINISHED.
+                if (!downloadTask.getDownloadState().equals(DownloadState.FINISHED)) {
+                    flag = true;
+                    long refernce = downloadTask.getReference();
 
-                // The index i is passed along so queryMydownload can update the same list element.
-                // This runs on the polling thread, while deletes change the list on the UI thread.
-                queryMydownload(refernce, i);
+                    // The index i is passed along so queryMydownload can update the same list element.
+                    // This runs on the polling thread, while deletes change the list on the UI thread.
+                    queryMydownload(refernce, i);
+                }
             }
         }
 
@@ -203,14 +203,17 @@ public class CacheActivity extends AppBaseActivity {
                     case 0:
                         // position is the list index of the swiped row, so the task must be taken
                         // before downloadTaskList.remove shifts the later entries.
-                        DownloadTask downloadTask = downloadTaskList.get(position);
-                        // The system download is cancelled first, then the database row, the list
-                        // entry and the file on disk are removed, in that order.
-                        downloadManager.remove(downloadTask.getReference());
+                        DownloadTask downloadTask;
+                        synchronized (downloadTaskList) {
+                            downloadTask = downloadTaskList.get(position);
+                            // The system download is cancelled first, then the database row, the list
+                            // entry and the file on disk are removed, in that order.
+                            downloadManager.remove(downloadTask.getReference());
 
-                        DownloadDBHelper.getInstance().delete(downloadTask);
+                            DownloadDBHelper.getInstance().delete(downloadTask);
 
-                        downloadTaskList.remove(position);
+                            downloadTaskList.remove(position);
+                        }
 
                         deleteDownloadTaskFile(downloadTask);
 
@@ -392,6 +395,12 @@ public class CacheActivity extends AppBaseActivity {
                         task.setDownloadState(DownloadState.DOWNLOADING);
                         DownloadDBHelper.getInstance().update(task);
 
+                        isHaveDownloadingTask = true;
+                        if (!orderThread.isAlive()) {
+                            orderThread = new OrderThread();
+                            orderThread.start();
+                        }
+
                         myListAdapter.notifyDataSetChanged();
                     }
                     else if(finalstatusString.equals("下载中")){
@@ -491,7 +500,7 @@ public class CacheActivity extends AppBaseActivity {
                     // row under the open menu is not redrawn and its menu is not closed.
                     if (refreshAble) {
                         // When updataData finds no unfinished task the loop stops for good. Only
-                        // onResume starts a new thread.
+                        // onResume or a retry starts a new thread.
                         if (!updataData()) {
                             isHaveDownloadingTask = false;
                         }
