@@ -165,8 +165,8 @@ public class LearnInfoActivity extends AppBaseActivity {
         showLoadingProgress();
         Map<String, String> params = new HashMap<>();
 
-        // Without a person id no request is made, but the loading progress that was already shown
-        // is never dismissed.
+        // Without a person id no request is made, and the loading progress that was already shown
+        // is dismissed again.
         if (personId != null && personId.length() > 0) {
             params.put("uid", personId);
             String url = NetworkConfig.RANKING_SCORE_PENTAGON;
@@ -191,7 +191,7 @@ public class LearnInfoActivity extends AppBaseActivity {
                                 try {
                                     JSONObject resultJSONObject = JSON.parseObject(result);
                                     // A missing "code" field throws a NullPointerException. The
-                                    // catch below swallows it, so no toast appears.
+                                    // catch below handles it and shows the failure toast.
                                     if (resultJSONObject.getString("code").equals("0")) {
                                         JSONObject data = resultJSONObject.getJSONObject("data");
                                         if (data != null) {
@@ -224,12 +224,15 @@ public class LearnInfoActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    toast("拉取信息失败");
                                 }
                             } else {
                                 toast("拉取信息失败");
                             }
                         }
                     });
+        } else {
+            dismissLoadingProgress();
         }
 
     }
