@@ -140,7 +140,7 @@ public class MessageGroupActivity extends AppBaseActivity {
                             try {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 // If the response has no "code" field, getString returns null and
-                                // equals throws. The catch below then swallows the error, and the
+                                // equals throws. The catch below then reports the error, and the
                                 // list is not changed.
                                 if (resultJSONObject.getString("code").equals("0")) {
                                     // The list is cleared only after a success code, so a failed
@@ -194,6 +194,8 @@ public class MessageGroupActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
@@ -276,6 +278,8 @@ public class MessageGroupActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
