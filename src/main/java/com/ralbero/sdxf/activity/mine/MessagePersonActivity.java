@@ -132,8 +132,8 @@ public class MessagePersonActivity extends AppBaseActivity {
                             try {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 // A missing "code" field makes equals throw on null, which the
-                                // catch swallows. The list is left unchanged and no toast is
-                                // shown.
+                                // catch reports with the failure toast. The list is left
+                                // unchanged.
                                 if (resultJSONObject.getString("code").equals("0")) {
                                     // Cleared only after a success code, so failures keep the old
                                     // rows.
@@ -181,6 +181,8 @@ public class MessagePersonActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
@@ -258,6 +260,8 @@ public class MessagePersonActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
