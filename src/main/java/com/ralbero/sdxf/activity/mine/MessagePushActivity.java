@@ -177,9 +177,6 @@ public class MessagePushActivity extends AppBaseActivity {
 									// refresh indicator is still closed afterwards.
 									if (resultJSONObject.getString("code")
 											.equals("0")) {
-										// 清空列表
-										lstVideoDirectoryItem.clear();
-
 										JSONObject data = resultJSONObject
 												.getJSONObject("data");
 										if (data == null) {
@@ -191,6 +188,8 @@ public class MessagePushActivity extends AppBaseActivity {
 										JSONArray items = data
 												.getJSONArray("items");
 										if (items != null) {
+											// 清空列表
+											lstVideoDirectoryItem.clear();
 											for (int i = 0; i < items.size(); i++) {
 												JSONObject itemObject = items
 														.getJSONObject(i);
@@ -229,6 +228,7 @@ public class MessagePushActivity extends AppBaseActivity {
 									}
 								} catch (Throwable e) {
 									e.printStackTrace();
+									toast("拉取列表失败");
 								}
 							} else {
 								toast("拉取列表失败");
