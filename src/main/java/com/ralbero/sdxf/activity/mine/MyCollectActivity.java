@@ -117,16 +117,16 @@ public class MyCollectActivity extends AppBaseActivity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> arg0,
 										   View arg1, int arg2, long arg3) {
-				// The index is captured when the press happens. If a reload changes the list
-				// before the user confirms, it may point at a different item or fall out of range.
-				final int _id = arg2-1;
+				// The entry is taken when the press happens, so a reload before the user confirms
+				// cannot make the dialog delete another favourite.
+				final VideoDirectoryItemEntity videoDirectoryItem = lstVideoDirectoryItem.get(arg2 - 1);
 				
 				new AlertDialog.Builder(context)
 						.setTitle("删除收藏？")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								delete(_id);
+								delete(videoDirectoryItem);
 							}
 						})
 						.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -206,10 +206,10 @@ public class MyCollectActivity extends AppBaseActivity {
 													.add(videoDirectoryItemEntity);
 										}
 
-										// 通知适配器数据已更新
-										mMyListAdapter.notifyDataSetChanged();
 										listpage = 2;
 									}
+									// 通知适配器数据已更新
+									mMyListAdapter.notifyDataSetChanged();
 								} else if (resultJSONObject.getString("code")
 										.equals("403")) {
 									// TOKEN失效或过期
@@ -219,6 +219,7 @@ public class MyCollectActivity extends AppBaseActivity {
 								}
 							} catch (Throwable e) {
 								e.printStackTrace();
+								toast("拉取列表失败");
 							}
 						} else {
 							toast("拉取列表失败");
@@ -233,11 +234,7 @@ public class MyCollectActivity extends AppBaseActivity {
 	 * Asks the server to remove the favourite by its code. The row is removed locally only after a
 	 * "0" reply, so a failure leaves the list unchanged.
 	 */
-	private void delete(final int _id) {
-		// Reads the item before the request, so an out-of-range index throws here and nothing is
-		// sent.
-		VideoDirectoryItemEntity videoDirectoryItem = lstVideoDirectoryItem.get(_id);
-		
+	private void delete(final VideoDirectoryItemEntity videoDirectoryItem) {
 		showLoadingProgress();
 
 		String url = NetworkConfig.COLLECT_DELETE;
@@ -267,9 +264,9 @@ public class MyCollectActivity extends AppBaseActivity {
 
 								if (resultJSONObject.getString("code").equals(
 										"0")) {
-									// remove(int) removes by position. It relies on the list being
-									// unchanged since the long press.
-									lstVideoDirectoryItem.remove(_id);
+									// remove(Object) removes this same entry, and does nothing if a
+									// reload has replaced it since the long press.
+									lstVideoDirectoryItem.remove(videoDirectoryItem);
 									mMyListAdapter.notifyDataSetChanged();
 								} else if (resultJSONObject.getString("code")
 										.equals("403")) {
