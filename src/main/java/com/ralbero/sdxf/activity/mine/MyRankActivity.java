@@ -164,7 +164,7 @@ public class MyRankActivity extends AppBaseActivity {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 if (resultJSONObject.getString("code").equals("0")) {
                                     // The old list is cleared before filling, so a reply with null
-                                    // "data" leaves the list empty but the adapter is not told.
+                                    // "data" leaves the list empty.
                                     lstArray.clear();
                                     JSONArray data = resultJSONObject.getJSONArray("data");
                                     if (data != null) {
@@ -200,8 +200,8 @@ public class MyRankActivity extends AppBaseActivity {
 
                                             lstArray.add(rankListItemEntity);
                                         }
-                                        myListAdapter.notifyDataSetChanged();
                                     }
+                                    myListAdapter.notifyDataSetChanged();
                                 } else if (resultJSONObject.getString("code").equals("403")) {
                                     onCookieExpired();
                                 } else {
@@ -311,7 +311,8 @@ public class MyRankActivity extends AppBaseActivity {
             }
 
             // Starred state decides clickability last, overriding the isMe choice above, so the
-            // user's own row stays clickable unless already starred.
+            // user's own row stays clickable unless already starred; the click handler below
+            // ignores that row.
             if (rankListItemEntity.isStarClicked()) {
                 viewHolder.tvLike.setClickable(false);
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_liked);
@@ -329,7 +330,8 @@ public class MyRankActivity extends AppBaseActivity {
                 public void onClick(View v) {
                     // Guards against double stars; the local flag and count change at once, before
                     // the server replies.
-                    if (!rankListItemEntity.isStarClicked()) {
+                    if (!rankListItemEntity.isStarClicked() && !rankListItemEntity.isMe()
+                            && rankListItemEntity.getId() != null) {
                         rankListItemEntity.setStarClicked(true);
                         rankListItemEntity.setStars(rankListItemEntity.getStars() + 1);
                         clickStar(rankListItemEntity.getId());
