@@ -134,16 +134,18 @@ public class MyStudyHistoryActivity extends AppBaseActivity {
                                 // and is handed to onCookieExpired.
                                 if (resultJSONObject.getString("code").equals("0")) {
                                     // The list is cleared before data and items are checked, so a
-                                    // success reply without them returns early and skips the
-                                    // notify, leaving the adapter on an emptied list.
+                                    // success reply without them notifies the adapter of the
+                                    // emptied list before returning early.
                                     lstVideoDirectoryItem.clear();
                                     JSONObject data = resultJSONObject.getJSONObject("data");
                                     if (data == null) {
+                                        studyHistoryAdapter.notifyDataSetChanged();
                                         return;
                                     }
 
                                     JSONArray items = data.getJSONArray("items");
                                     if (items == null) {
+                                        studyHistoryAdapter.notifyDataSetChanged();
                                         return;
                                     }
 
@@ -168,6 +170,8 @@ public class MyStudyHistoryActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                studyHistoryAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
