@@ -139,12 +139,11 @@ public class ScoreHistoryActivity extends AppBaseActivity {
                             try {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 if (resultJSONObject.getString("code").equals("0")) {
-                                    // The old rows are dropped before "data" is checked, so a
-                                    // success reply with no array leaves an empty list that the
-                                    // adapter has not been told about.
-                                    lstScoreInfoEntity.clear();
+                                    // The old rows are dropped only once "data" is an array, so a
+                                    // success reply with no array keeps the current list.
                                     JSONArray items = resultJSONObject.getJSONArray("data");
                                     if (items != null) {
+                                        lstScoreInfoEntity.clear();
                                         for (int i = 0; i < items.size(); i++) {
                                             JSONObject item = items.getJSONObject(i);
                                             ScoreInfoEntity scoreInfoEntity = new ScoreInfoEntity();
@@ -168,6 +167,7 @@ public class ScoreHistoryActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
@@ -244,6 +244,7 @@ public class ScoreHistoryActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
