@@ -121,8 +121,8 @@ public class ChangePasswordActivity extends AppBaseActivity {
                         try {
                             JSONObject resultJSONObject = JSON.parseObject(result);
                             // A reply with no "code" field makes getString return null, and the
-                            // NullPointerException is swallowed by the catch below, so no toast is
-                            // shown.
+                            // NullPointerException is caught below, which shows the failure
+                            // toast.
                             if(resultJSONObject.getString("code").equals("0")){
                                 toast("修改密码成功");
                                 // The stored password is updated only for accounts whose type is
@@ -142,6 +142,7 @@ public class ChangePasswordActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            toast("修改密码失败！");
                         }
                     }else{
                         toast("修改密码失败！");
