@@ -85,6 +85,7 @@ public class FeedbackActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("提交失败");
                             }
                         }else{
                             toast("提交失败");
