@@ -258,6 +258,7 @@ public class MineDataActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("上传失败！");
                             }
                         }else{
                             toast("上传失败！");
@@ -304,6 +305,7 @@ public class MineDataActivity extends AppBaseActivity {
                                     HAccountManager.sharedInstance().setAvatarUrl(avatarUrl);
                                     setAvatar();
                                 }else if(resultJSONObject.getString("code").equals("403")){
+                                    onCookieExpired();
                                 }else{
                                     toast("上传失败！");
                                 }
