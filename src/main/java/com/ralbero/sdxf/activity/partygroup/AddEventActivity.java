@@ -220,6 +220,7 @@ public class AddEventActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("获取活动详情失败");
                             }
                         } else {
                             toast("获取活动详情失败");
@@ -397,6 +398,8 @@ public class AddEventActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                uploadPicFailed();
+                                toast("图片上传失败!");
                             }
                         } else {
                             uploadPicFailed();
@@ -406,6 +409,8 @@ public class AddEventActivity extends AppBaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissLoadingProgress();
+                toast("图片上传失败!");
             }
         }
     }
@@ -556,6 +561,7 @@ public class AddEventActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    toast(failureText);
                                 }
                             } else {
                                 toast(failureText);
