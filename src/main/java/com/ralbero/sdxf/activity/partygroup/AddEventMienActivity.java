@@ -144,7 +144,8 @@ public class AddEventMienActivity extends AppBaseActivity {
     }
     /**
      * Both paths point their output at the same pic_temporary2.jpg. The file is created first so
-     * the Uri refers to an existing file. Any exception is logged and nothing is started.
+     * the Uri refers to an existing file. Any exception is logged and toasted, and nothing is
+     * started.
      */
     private void doHandlerPhoto(int type) {
         try {
@@ -170,6 +171,7 @@ public class AddEventMienActivity extends AppBaseActivity {
             }
         } catch (Exception e) {
             Log.i("HandlerPicError", "处理图片出现错误");
+            toast("处理图片出现错误");
         }
     }
     /**
@@ -238,6 +240,20 @@ public class AddEventMienActivity extends AppBaseActivity {
 
     private void uploadPicFailed() {
         ivPic.setImageResource(R.mipmap.zwt_event_new);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("CAMERAUri", CAMERAUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (CAMERAUri == null) {
+            CAMERAUri = savedInstanceState.getParcelable("CAMERAUri");
+        }
     }
 
     @Override
