@@ -244,7 +244,7 @@ public class EventHistoryActivity extends AppBaseActivity {
         @Override
         public View getView(int i, View convertView, ViewGroup viewGroup) {
             // Rows are reused, so every field set in one branch below must be set in all of them.
-            // tvSignCnt is not set in the 报名中 branch and keeps the text from a reused row.
+            // tvSignCnt is set in every branch, including 报名中.
             ViewHolder viewHolder = null;
 
             if (convertView == null) {
@@ -292,6 +292,7 @@ public class EventHistoryActivity extends AppBaseActivity {
                 eventDirectoryItemEntity.setEventStatus(1);
                 viewHolder.tvStatus.setText(statusName[1]);
                 viewHolder.tvStatus.setBackgroundResource(R.color.main_color);
+                viewHolder.tvSignCnt.setText("" + eventDirectoryItemEntity.getSignCnt());
             } else if (nowTs > signEndTs && nowTs < startTs) {
                 eventDirectoryItemEntity.setEventStatus(2);
                 viewHolder.tvStatus.setText(statusName[2]);
