@@ -130,16 +130,15 @@ public class EventMemberListActivity extends AppBaseActivity {
                                     JSONObject resultJSONObject = JSON.parseObject(result);
 
                                     // A missing "code" makes getString return null and equals
-                                    // throw, and the catch below swallows that with no toast
-                                    // shown.
+                                    // throw, and the catch below reports that with a toast.
                                     if(resultJSONObject.getString("code").equals("0")){
                                         // The old rows are cleared only after a successful code,
                                         // so a failed refresh keeps the previous list on screen.
                                         lstPersonDirectoryItemEntity.clear();
                                         JSONArray items = resultJSONObject.getJSONArray("data");
-                                        // When "data" is null the list has already been cleared
-                                        // but the adapter is not notified, so the stale rows stay
-                                        // drawn until the next change.
+                                        // When "data" is null the list has already been cleared,
+                                        // and the adapter is still notified below so no stale rows
+                                        // stay drawn.
                                         if(items != null) {
                                             for (int i = 0; i < items.size(); ++i) {
                                                 JSONObject item = items.getJSONObject(i);
@@ -158,8 +157,8 @@ public class EventMemberListActivity extends AppBaseActivity {
 
                                                 lstPersonDirectoryItemEntity.add(eventPersonDirectoryItemEntity);
                                             }
-                                            mMyListAdapter.notifyDataSetChanged();
                                         }
+                                        mMyListAdapter.notifyDataSetChanged();
                                     }
                                     else if(resultJSONObject.getString("code").equals("403")){
                                         // Server code "403" is handled as an expired login
@@ -171,6 +170,8 @@ public class EventMemberListActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable throwable) {
                                     throwable.printStackTrace();
+                                    mMyListAdapter.notifyDataSetChanged();
+                                    toast("拉取列表失败");
                                 }
                             }
                             else{
@@ -183,6 +184,9 @@ public class EventMemberListActivity extends AppBaseActivity {
                         }
                     });
 
+        }
+        else{
+            pullRefreshList.onRefreshComplete();
         }
     }
 
@@ -238,8 +242,8 @@ public class EventMemberListActivity extends AppBaseActivity {
             // covers loading, failure and an empty URI.
             ImageLoader.getInstance().displayImage(NetworkConfig.SERVER + personDirectoryItemEntity.getAvatar(), viewHolder.roundedImageViewAvatar, options);
             viewHolder.tvName.setText(personDirectoryItemEntity.getName());
-            // When sex is neither "男" nor "女" the icon is left untouched, so a recycled row can
-            // keep the previous member's icon.
+            // When sex is neither "男" nor "女" the icon is cleared, so a recycled row never keeps
+            // the previous member's icon.
             String sex = personDirectoryItemEntity.getSex();
             if("男".equals(sex)){
                 Drawable drawable = getResources().getDrawable(R.mipmap.video_male_icon);
@@ -252,6 +256,9 @@ public class EventMemberListActivity extends AppBaseActivity {
                 Drawable drawable = getResources().getDrawable(R.mipmap.video_female_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 viewHolder.tvSex.setCompoundDrawables(null, null, drawable, null);
+            }
+            else{
+                viewHolder.tvSex.setCompoundDrawables(null, null, null, null);
             }
             viewHolder.tvGroupName.setText(personDirectoryItemEntity.getGroup());
             viewHolder.tvJoinDate.setText(personDirectoryItemEntity.getJoinDate());
