@@ -80,6 +80,7 @@ public class GiveGuidanceActivity extends AppBaseActivity {
                                                 }
                                             } catch (Throwable throwable) {
                                                 throwable.printStackTrace();
+                                                toast("提交失败");
                                             }
                                         }
                                         else{
