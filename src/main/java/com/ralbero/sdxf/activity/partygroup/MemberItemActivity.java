@@ -168,8 +168,8 @@ public class MemberItemActivity extends AppBaseActivity {
                         if (result != null && result.length() > 0) {
                             try {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
-                                // A missing "code" throws here and is swallowed by the catch
-                                // below, with no toast.
+                                // A missing "code" throws here and is caught below, which
+                                // shows a failure toast.
                                 if (resultJSONObject.getString("code").equals("0")) {
 
                                     // 显示基本信息
@@ -181,15 +181,15 @@ public class MemberItemActivity extends AppBaseActivity {
 
                                         String sex = data.getString("sex");
 
-                                        // A null "sex" throws here, skipping the remaining fields;
-                                        // values other than the two handled leave no icon.
-                                        if (sex.equals("男")) {
+                                        // A null "sex" and values other than the two handled leave
+                                        // no icon.
+                                        if ("男".equals(sex)) {
                                             Drawable drawable = getResources().getDrawable(R.mipmap.video_male_icon);
                                             // setCompoundDrawables needs explicit bounds, so they
                                             // are set to the drawable's own minimum size.
                                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                             tvSex.setCompoundDrawables(null, null, drawable, null);
-                                        } else if (sex.equals("女")) {
+                                        } else if ("女".equals(sex)) {
                                             Drawable drawable = getResources().getDrawable(R.mipmap.video_female_icon);
                                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                             tvSex.setCompoundDrawables(null, null, drawable, null);
@@ -214,6 +214,7 @@ public class MemberItemActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取信息失败");
                             }
                         } else {
                             toast("拉取信息失败");
