@@ -220,6 +220,7 @@ public class SelectPersonActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            toast("拉取列表失败");
                         }
                     } else {
                         toast("拉取列表失败");
@@ -304,6 +305,8 @@ public class SelectPersonActivity extends AppBaseActivity {
                 Drawable drawable = getResources().getDrawable(R.mipmap.video_female_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 viewHolder.tvSex.setCompoundDrawables(null, null, drawable, null);
+            } else {
+                viewHolder.tvSex.setCompoundDrawables(null, null, null, null);
             }
 
             viewHolder.tvGroupName.setText(groupName);
