@@ -189,6 +189,8 @@ public class SelectedPersonListActivity extends AppBaseActivity {
                 Drawable drawable = getResources().getDrawable(R.mipmap.video_female_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 viewHolder.tvSex.setCompoundDrawables(null, null, drawable, null);
+            } else {
+                viewHolder.tvSex.setCompoundDrawables(null, null, null, null);
             }
 
             // The group name comes from each entity's parentName, which was set when the person
