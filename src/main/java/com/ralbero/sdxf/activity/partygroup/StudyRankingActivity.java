@@ -190,7 +190,7 @@ public class StudyRankingActivity extends AppBaseActivity {
                                 JSONObject resultJSONObject = JSON.parseObject(response);
                                 // Code "0" is success, "403" means the session cookie expired,
                                 // anything else is a failure toast. A missing "code" throws and is
-                                // swallowed by the catch below.
+                                // handled by the catch below.
                                 if( resultJSONObject.getString("code").equals("0")) {
                                     // The old rows are dropped only after a successful reply, so a
                                     // failed request leaves the previous list visible.
@@ -198,8 +198,8 @@ public class StudyRankingActivity extends AppBaseActivity {
                                     JSONArray jsonArray = null ;
                                     jsonArray = resultJSONObject.getJSONArray("data") ;
 
-                                    // If "data" is missing, the list is already cleared but the
-                                    // adapter is not notified.
+                                    // If "data" is missing, the list stays cleared and the
+                                    // adapter is still notified.
                                     if( jsonArray != null ) {
                                         for (int j = 0; j < jsonArray.size(); j++) {
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(j);
@@ -221,10 +221,8 @@ public class StudyRankingActivity extends AppBaseActivity {
                                             rankListItemEntity.setRank("" + (j + 1));
                                             lstArray.add(rankListItemEntity);
                                         }
-
-
-                                        myListAdapter.notifyDataSetChanged();
                                     }
+                                    myListAdapter.notifyDataSetChanged();
                                 } else  if( resultJSONObject.getString("code").equals("403")) {
                                     onCookieExpired();
                                 } else{
@@ -232,6 +230,8 @@ public class StudyRankingActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable tx) {
                                 tx.printStackTrace();
+                                myListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
