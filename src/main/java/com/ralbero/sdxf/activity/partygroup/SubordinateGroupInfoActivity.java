@@ -183,6 +183,7 @@ public class SubordinateGroupInfoActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable tx) {
                                     tx.printStackTrace();
+                                    toast("拉取信息失败");
                                 }
                             }
                         }
