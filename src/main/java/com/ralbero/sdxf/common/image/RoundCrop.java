@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 class RoundCrop extends BitmapTransformation {
@@ -41,16 +42,18 @@ class RoundCrop extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 
     @Override
     public int hashCode() {
-        // All instances share one hash, matching equals, which ignores the radius.
-        return ID.hashCode();
+        // The hash combines ID and radius, matching equals, which compares the radius.
+        return ID.hashCode() + radius * 31;
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof RoundCrop;
+        return obj instanceof RoundCrop && ((RoundCrop) obj).radius == radius;
     }
 }
