@@ -2,12 +2,21 @@ package com.ralbero.sdxf.engine;
 
 import android.os.Environment;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 public class Constants {
 
-    public static final String DOWNLOAD_DIR = HuApplication.sharedInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/sdxfDownloadPackage";
+    public static final String DOWNLOAD_DIR = downloadDir();
+
+    private static String downloadDir() {
+        File dir = HuApplication.sharedInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = HuApplication.sharedInstance().getFilesDir();
+        }
+        return dir.getAbsolutePath()+"/sdxfDownloadPackage";
+    }
 
     public static final Map<String, String> COLUMN_LIST = new HashMap<String, String>() {
         {
