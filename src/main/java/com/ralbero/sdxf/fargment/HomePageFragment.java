@@ -132,6 +132,8 @@ public class HomePageFragment extends AppBaseFragment {
 
     private Handler mHandler = new Handler();
 
+    private ValueAnimator noticeAnimator;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -231,6 +233,16 @@ public class HomePageFragment extends AppBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (noticeAnimator != null) {
+            noticeAnimator.cancel();
+            noticeAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     private class HomePagerAdapter extends PagerAdapter {
@@ -831,10 +843,9 @@ public class HomePageFragment extends AppBaseFragment {
                                     if (data != null) {
                                         JSONArray items = data.getJSONArray("items");
 
-                                        // Fewer than two items leaves the list cleared without
-                                        // calling notifyDataSetChanged, so the grid keeps its old
-                                        // rows until it next redraws. With two or more items, only
-                                        // the first two are shown.
+                                        // Fewer than two items leaves the list cleared, and the
+                                        // grid is notified below either way. With two or more
+                                        // items, only the first two are shown.
                                         if (items != null && items.size() >= 2) {
                                             for (int i = 0; i < 2; i++) {
                                                 JSONObject item = items.getJSONObject(i);
@@ -854,9 +865,9 @@ public class HomePageFragment extends AppBaseFragment {
                                             // are taken. Items further down the server list are
                                             // never considered.
                                             Collections.sort(listRecommendedLearning, comparator);
-                                            RecommendedAdapter.notifyDataSetChanged();
                                         }
                                     }
+                                    RecommendedAdapter.notifyDataSetChanged();
                                 } else if (resultJSONObject.getString("code").equals("403")) {
                                     // Only this request reacts to a 403 reply; the others ignore
                                     // it.
@@ -919,9 +930,8 @@ public class HomePageFragment extends AppBaseFragment {
 
                                         // The 1200 ms delay lets the TextView lay out first;
                                         // before layout, getLineCount returns 0 and the scroll
-                                        // distance would be zero. Each refresh starts another
-                                        // animator on the same view, and the old ones keep
-                                        // running.
+                                        // distance would be zero. Each refresh cancels the
+                                        // previous animator before starting a new one.
                                         mHandler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -930,10 +940,13 @@ public class HomePageFragment extends AppBaseFragment {
                                                 int lineCount = tvLine.getLineCount();
                                                 int textSize = (int) tvLine.getTextSize();
 
-                                                ValueAnimator animator = createNoticeAnimator(tvLine,
+                                                if (noticeAnimator != null) {
+                                                    noticeAnimator.cancel();
+                                                }
+                                                noticeAnimator = createNoticeAnimator(tvLine,
                                                         0, lineCount * textSize);
 
-                                                animator.start();
+                                                noticeAnimator.start();
                                             }
                                         }, 1200);
                                     }
@@ -986,12 +999,10 @@ public class HomePageFragment extends AppBaseFragment {
                                     if (data != null) {
                                         JSONArray items = data.getJSONArray("items");
 
-                                        // Same rule as the recommended list: at least two items
-                                        // are required, and exactly two are shown, sorted by
-                                        // sortIdx.
-                                        if (items != null && items.size() >= 2) {
+                                        // At most two items are shown, sorted by sortIdx.
+                                        if (items != null) {
 
-                                            for (int i = 0; i < 2; i++) {
+                                            for (int i = 0; i < 2 && i < items.size(); i++) {
                                                 JSONObject item = items.getJSONObject(i);
 
                                                 VideoDirectoryItemEntity videoDirectoryItemEntity = new VideoDirectoryItemEntity();
@@ -1006,9 +1017,9 @@ public class HomePageFragment extends AppBaseFragment {
                                             }
 
                                             Collections.sort(listBiXiuKe, comparator);
-                                            biXiuKeAdapter.notifyDataSetChanged();
                                         }
                                     }
+                                    biXiuKeAdapter.notifyDataSetChanged();
                                 } else if (resultJSONObject.getString("code").equals("403")) {
                                 }
                             } catch (Throwable e) {
@@ -1198,11 +1209,10 @@ public class HomePageFragment extends AppBaseFragment {
                                     if (data != null) {
                                         JSONArray items = data.getJSONArray("items");
 
-                                        // items.size() is read before the null check below, so a
-                                        // missing "items" array throws. The catch then swallows
-                                        // it, and the list stays cleared.
-                                        int size = items.size() <= 4 ? items.size() : 4;
+                                        // Shows at most four items; the grid is notified below
+                                        // even when there are none.
                                         if (items != null) {
+                                            int size = items.size() <= 4 ? items.size() : 4;
                                             for (int i = 0; i < size; i++) {
                                                 JSONObject item = items.getJSONObject(i);
                                                 VideoDirectoryItemEntity videoDirectoryItemEntity = new VideoDirectoryItemEntity();
@@ -1215,9 +1225,9 @@ public class HomePageFragment extends AppBaseFragment {
                                                 listReadBZXXTJ.add(videoDirectoryItemEntity);
                                             }
 
-                                            readDirectoryAdapter.notifyDataSetChanged();
                                         }
                                     }
+                                    readDirectoryAdapter.notifyDataSetChanged();
                                 } else if (resultJSONObject.getString("code").equals("403")) {
                                 }
                             } catch (Throwable e) {
@@ -1269,7 +1279,7 @@ public class HomePageFragment extends AppBaseFragment {
                                     if (data != null) {
                                         JSONArray items = data.getJSONArray("items");
 
-                                        // Same size-before-null-check order as requestGDDT.
+                                        // items.size() is read before the null check below.
                                         // readDJZXAdapter is never assigned, so
                                         // notifyDataSetChanged throws inside the try and is
                                         // caught.
@@ -1536,9 +1546,8 @@ public class HomePageFragment extends AppBaseFragment {
                 mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
 
             } else {
-                // This compares references, not contents. An empty piece such as the one from a
-                // trailing '&' may still be stored under the key "".
-                if (arrSplitEqual[0] != "") {
+                // An empty piece, such as one from a leading or doubled '&', is skipped.
+                if (!arrSplitEqual[0].equals("")) {
                     //只有参数没有值，值记为空
                     mapRequest.put(arrSplitEqual[0], "");
                 }
