@@ -159,8 +159,8 @@ public class LoginOrganizationFragment extends AppBaseFragment
                             {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 // Throws if "code" is missing. The catch below then prints the
-                                // error and shows no message, and the spinner has already been
-                                // dismissed.
+                                // error and shows the failure toast, and the spinner has already
+                                // been dismissed.
                                 if(resultJSONObject.getString("code").equals("0"))
                                 {
                                     String type = resultJSONObject.getString("type");
@@ -220,6 +220,7 @@ public class LoginOrganizationFragment extends AppBaseFragment
                             catch (Throwable e)
                             {
                                 e.printStackTrace();
+                                toast(errorString);
                             }
                         }
                         else {
