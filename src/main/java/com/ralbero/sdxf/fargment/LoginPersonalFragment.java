@@ -138,6 +138,7 @@ public class LoginPersonalFragment extends AppBaseFragment {
 
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    toast(errorString);
                                 }
                             }
                         }
