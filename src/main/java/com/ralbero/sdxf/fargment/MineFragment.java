@@ -263,6 +263,7 @@ public class MineFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast(resultBack);
                             }
                         }
                     }
