@@ -110,10 +110,12 @@ public class VideoRateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setDatas(List<ContentUrlQueryBean.PlayUrlsBean.PlayUrlBean> items) {
         // The list passed to the constructor is changed in place, so the caller's list changes
-        // too; isClicks is not resized, so a longer list makes onBindViewHolder fail on the new
-        // rows.
+        // too; isClicks is grown with unselected entries so every new row has a flag.
         this.mDatas.clear();
         mDatas.addAll(items);
+        while (isClicks.size() < mDatas.size()) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
