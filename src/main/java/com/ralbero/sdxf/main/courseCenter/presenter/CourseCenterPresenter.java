@@ -92,11 +92,11 @@ public class CourseCenterPresenter extends BasePresenter {
             CourseCenterModel.getCourseResourceProper("1149", "1120", "RELATIVE_FOLDER_QUERY", new Callback<FolderQueryBean>() {
                 @Override
                 public void onSuccess(FolderQueryBean data) {
-                    if (isViewAttached() && data != null) {
+                    if (isViewAttached()) {
                         Product product = classifies1.get(0);
-                        // With no items, interf1 stays false, so callBackCourseColumn never
-                        // delivers the columns for this load.
-                        if (data.getItems() > 0) {
+                        // With no items, the first slot stays an empty placeholder, but the
+                        // folder still counts as reported.
+                        if (data != null && data.getItems() > 0) {
                             product.setTitle("课件资源");
                             product.setDes(data.getFolder());
                             FolderQueryBean.FolderListBean bean = new FolderQueryBean.FolderListBean();
@@ -105,11 +105,10 @@ public class CourseCenterPresenter extends BasePresenter {
                             // Appends a local "hot" entry to the returned folder list so the view
                             // can show a hottest-content tab.
                             product.getDes().add(bean);
-
-                            interf1 = true;
-                            callBackCourseColumn();
                         }
 
+                        interf1 = true;
+                        callBackCourseColumn();
                     }
                 }
 
@@ -134,7 +133,7 @@ public class CourseCenterPresenter extends BasePresenter {
                     if (isViewAttached())
                         if (data == null ||data.getItems() <= 0) {
                             // Removing index 1 shifts the third placeholder to index 1; the third
-                            // callback still uses index 2.
+                            // callback uses the last index, so it still finds its slot.
                             classifies1.remove(1);
                             interf2 = true;
                             callBackCourseColumn();
@@ -165,11 +164,11 @@ public class CourseCenterPresenter extends BasePresenter {
                     if (isViewAttached()) {
                         // data is not null-checked here, unlike the second request.
                         if (data.getItems() <= 0) {
-                            classifies1.remove(2);
+                            classifies1.remove(classifies1.size() - 1);
                             interf3 = true;
                             callBackCourseColumn();
                         } else {
-                            Product product = classifies1.get(2);
+                            Product product = classifies1.get(classifies1.size() - 1);
                             product.setTitle("远教影院");
                             product.setDes(data.getFolder());
                             interf3 = true;
