@@ -56,6 +56,7 @@ public class CourseListActivity extends BaseActivity implements ICourseListView,
      * appended.
      */
     private int pageIndex=1;
+    private boolean loadingMore;
     private LoadsMoreAdapter mLoadMoreAdapter;
     /**
      * Raw-typed accumulated items, handed to CourseListAdapter at construction and grown by the
@@ -154,9 +155,10 @@ public class CourseListActivity extends BaseActivity implements ICourseListView,
                 // number advances, and a request is sent only while fewer than totalNum items are
                 // held. For example, with 10 of 25 items held, page 2 is requested and the footer
                 // shows loading.
-                if(!mLoadMoreAdapter.isComplete()){
+                if(!mLoadMoreAdapter.isComplete() && !loadingMore){
                     pageIndex++;
                     if(mlsit.size()<totalNum){
+                        loadingMore=true;
                         mLoadMoreAdapter.loading();
                         if (code.equals("hot")){
                             mPresenter.getCourseHotList("1120", String.valueOf(pageIndex));
@@ -200,6 +202,7 @@ public class CourseListActivity extends BaseActivity implements ICourseListView,
 
     @Override
     public void showErr() {
+        loadingMore=false;
 
     }
 
@@ -225,6 +228,7 @@ public class CourseListActivity extends BaseActivity implements ICourseListView,
     @Override
     public void getCourseList(List<RelativeContentQueryBean.ContentListBean> mLsit) {
         // A null result marks the footer complete and leaves the current items untouched.
+        loadingMore=false;
         if (mLsit==null){
              mLoadMoreAdapter.complete();
         }else {
@@ -253,6 +257,7 @@ public class CourseListActivity extends BaseActivity implements ICourseListView,
     @Override
     public void getContentHotList(List<RelativeContentQueryBean.ContentListBean> mLsit) {
         // Same merge rules as getCourseList, applied to results of the hot request.
+        loadingMore=false;
         if (mLsit==null){
             mLoadMoreAdapter.complete();
         }else {
@@ -311,6 +316,7 @@ public class CourseListActivity extends BaseActivity implements ICourseListView,
         }
         refreshText.setText("刷新完成");
         binding.courseListRefresh.setRefreshing(false);
+        loadingMore=false;
     }
 
     @Override
