@@ -273,6 +273,8 @@ public class CourseVideoActivity extends BaseActivity implements View.OnClickLis
      */
     private Handler hideHandler = new Handler();
 
+    private AlertDialog permissionDialog;
+
     /**
      * Hides the whole control layer; posted 3 s after the layer is shown and removed when the user
      * hides it by tapping.
@@ -583,7 +585,7 @@ public class CourseVideoActivity extends BaseActivity implements View.OnClickLis
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
             showToast("视频地址出错");
-            return false;
+            return true;
         }
     };
 
@@ -672,6 +674,7 @@ public class CourseVideoActivity extends BaseActivity implements View.OnClickLis
         taskId=intent.getStringExtra(VIDEO_TASKID);
         type=intent.getStringExtra(VIDEO_TYPE);
         subCode=intent.getStringExtra(VIDEO_SUBCODE);
+        topicsCode=intent.getStringExtra(VIDEO_TOPICSCODE);
 
         mPresenter.getCourseContentQuery(code,subCode,"1120");//获取内容详情
         UUID=StringUtils.getGuid();
@@ -766,7 +769,8 @@ public class CourseVideoActivity extends BaseActivity implements View.OnClickLis
                     isLock=true;
                     binding.videoLockImg.setImageResource(R.mipmap.video_lock);
                 }
-                binding.layoutPlayer.performClick();//模拟播放器被点击
+                binding.playControlTopLl.setVisibility(isLock?View.GONE:View.VISIBLE);//锁屏时隐藏上下控制栏
+                binding.playControlDownLl.setVisibility(isLock?View.GONE:View.VISIBLE);
                 break;
 
             case R.id.video_collect_img://小屏收藏
@@ -1786,7 +1790,7 @@ public class CourseVideoActivity extends BaseActivity implements View.OnClickLis
         // Below API 23 there is no runtime grant for writing settings, so nothing is done; from 23
         // up, without the grant, a dialog offers to open this app's write-settings screen.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!Settings.System.canWrite(this)) {
+            if (!Settings.System.canWrite(this) && (permissionDialog == null || !permissionDialog.isShowing())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("提示");
                 builder.setMessage("视频播放调节亮度需要申请权限");
@@ -1799,7 +1803,7 @@ public class CourseVideoActivity extends BaseActivity implements View.OnClickLis
                         startActivityForResult(intent, 100);
                     }
                 });
-                builder.show();
+                permissionDialog = builder.show();
             }
         }
     }
