@@ -51,7 +51,9 @@ public class EBranchNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
         itemHolder.msgTitle.setText(mDatas.get(position).getMsgTitle());
         itemHolder.msgTime.setText(mDatas.get(position).getPublishTime());
         // Only the codes "4", "5" and "6" set the labels. Other codes, null or empty leave both
-        // label views unchanged, so a recycled row keeps the text from its earlier binding.
+        // label views empty.
+        itemHolder.msgTypeLabeTv.setText("");
+        itemHolder.msgTypetV.setText("");
         if(mDatas.get(position).getMsgType()!=null && !TextUtils.isEmpty(mDatas.get(position).getMsgType())){
             if(mDatas.get(position).getMsgType().equals("4")){//会议
                 itemHolder.msgTypeLabeTv.setText("会议");
