@@ -66,8 +66,8 @@ public class PartyMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.itemView.setTag(position);//将position保存在itemView的Tag中，以便点击时进行获取
         ImageLoader.withRoundAndHolder(mContext, mDatas.get(position).getIconUrl(), R.mipmap.head_86, itemHolder.avtorImage);
         itemHolder.nameTv.setText(mDatas.get(position).getUserName());
-        // When getPartyHouse is empty, the grid keeps whatever adapter a recycled view already
-        // had, which may belong to another member.
+        // When getPartyHouse is empty, the grid's adapter is cleared so a recycled view shows no
+        // names from another member.
         if(!TextUtils.isEmpty(mDatas.get(position).getPartyHouse())){
             //每个条目使用自己的列表，避免混入其他党员的数据
             gridDataList = new ArrayList<Map<String, String>>();
@@ -82,6 +82,8 @@ public class PartyMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Each cell maps the "menbers_name" key in from to the menbers_name view in to, so the
             // two arrays must stay in the same order.
             itemHolder.partyGrideView.setAdapter(new SimpleAdapter(mContext, gridDataList, R.layout.party_members_gride_item, from, to));
+        } else {
+            itemHolder.partyGrideView.setAdapter(null);
         }
 
     }
