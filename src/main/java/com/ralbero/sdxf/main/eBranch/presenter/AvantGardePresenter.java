@@ -40,10 +40,10 @@ public class AvantGardePresenter extends BasePresenter{
                         @Override
                         public void onSuccess(PartyMemberBean partyMember) {
 
-                            // A zero or negative count skips both view updates, so an empty page
-                            // leaves the list as it was. A null bean throws here, because there is
+                            // An empty result still reaches the view, so old rows and the old total
+                            // are replaced. A null bean throws here, because there is
                             // no null check before getItems().
-                            if(isViewAttached() && partyMember.getItems() > 0){
+                            if(isViewAttached()){
 
                                 // The total is set before the rows are handed over, so the view
                                 // knows the total when it gets the data.
