@@ -180,9 +180,9 @@ public class BranchMemBerActivity extends BaseActivity implements IBranchMenberV
         binding.branchMenberSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the Enter key starts a search; returning false lets the key event carry on
-                // to the default handling.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Only the Enter key's press starts a search, so its release sends no second
+                // request; returning false lets the key event carry on to the default handling.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     String searchContext = binding.branchMenberSearch.getText().toString().trim();
