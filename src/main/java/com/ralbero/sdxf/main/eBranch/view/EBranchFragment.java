@@ -200,10 +200,9 @@ public class EBranchFragment extends BaseFragment implements IEBranchView, View.
                 // totalNum comes from setTotalSize. Until the presenter calls it, the value is 0,
                 // so no further page is requested.
                 if (ebranchDynaLsit.size() < totalNum) {
-                    // Requests pages of 6 items. The page reply replaces the adapter data in
+                    // Requests pages of 6 items. The page reply is appended to the adapter data in
                     // getEBranchDyna.
                     mPresenter.getEBranchDyna(String.valueOf(LoginModal.getLoginInfo().getUserId()), String.valueOf(LoginModal.getLoginInfo().getPartyId()), 6, pageIndex);
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
                 }
@@ -239,6 +238,7 @@ public class EBranchFragment extends BaseFragment implements IEBranchView, View.
     public void onSupportVisible() {
         super.onSupportVisible();
         // Reloads the whole chain each time the fragment becomes visible, not only the first time.
+        pageIndex = 1;
         loadData();
     }
 
@@ -314,8 +314,13 @@ public class EBranchFragment extends BaseFragment implements IEBranchView, View.
         // The data goes to the inner adapter, but the notification goes to the wrapping
         // LoadMoreAdapter. The recycler is attached to the wrapper, so it is the one that has to
         // refresh.
-        dynaAdapter.setDatas(list);
+        if (pageIndex == 1) {
+            ebranchDynaLsit.clear();
+        }
+        ebranchDynaLsit.addAll(list);
+        dynaAdapter.setDatas(new ArrayList<PartyNewsListBean.NewsBean>(ebranchDynaLsit));
         moreAdapter.notifyDataSetChanged();
+        moreAdapter.setLoadState(2);
     }
 
     @Override
