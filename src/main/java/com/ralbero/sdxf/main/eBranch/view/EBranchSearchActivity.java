@@ -69,6 +69,14 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
      * Item total taken from the latest non-empty response; 0 until one arrives.
      */
     private int totalNum;
+    /**
+     * True while a scroll-driven next-page request is waiting for its response.
+     */
+    private boolean loadingMore;
+    /**
+     * True when a pull-to-refresh arrived during a next-page request and waits for it to finish.
+     */
+    private boolean refreshAfterLoadMore;
     private ImmersionBar mImmersionBar;
     private TextView refreshText;
     private ImageView refreshImage;
@@ -154,10 +162,11 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
                 // Nothing happens once the footer is complete. Example: with totalNum 25 and 20
                 // rows held, pageIndex moves from 2 to 3 and that page is fetched while the footer
                 // shows loading.
-                if (!mLoadMoreAdapter.isComplete()) {
+                if (!mLoadMoreAdapter.isComplete() && !loadingMore) {
                     pageIndex++;
                     if (ebranchDynaLsit.size() < totalNum) {
                         mLoadMoreAdapter.loading();
+                        loadingMore = true;
                         requestSearchData();
                     }
                 }
@@ -274,6 +283,9 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
 
     @Override
     public void getPartContentSearch(PartyNewsListBean bean) {
+        if (dropForPendingRefresh()) {
+            return;
+        }
         // An empty or missing page marks the footer complete and leaves totalNum and the rows
         // unchanged.
         if (bean == null || bean.getNews() == null || bean.getNews().size() <= 0) {
@@ -295,6 +307,35 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
             mLoadMoreAdapter.loading();
         }
         mLoadMoreAdapter.notifyDataSetChanged();
+    }
+
+    private boolean dropForPendingRefresh() {
+        boolean pendingRefresh = loadingMore && refreshAfterLoadMore;
+        loadingMore = false;
+        if (pendingRefresh) {
+            refreshAfterLoadMore = false;
+            pageIndex = 1;
+            // Posted, because the presenter ignores a request made before the current one has
+            // completed.
+            binding.getRoot().post(new Runnable() {
+                @Override
+                public void run() {
+                    requestSearchData();
+                }
+            });
+        }
+        return pendingRefresh;
+    }
+
+    /**
+     * Asks for page 1, or, while a next-page request is pending, once its response is in.
+     */
+    private void requestFirstPage() {
+        if (loadingMore) {
+            refreshAfterLoadMore = true;
+        } else {
+            requestSearchData();
+        }
     }
 
     private void pullRefres() {
@@ -339,6 +380,9 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
         refreshText.setText("刷新完成");
         // Ends the refreshing state so the header can retract.
         binding.ebranchSearchRefresh.setRefreshing(false);
+        // A next-page request that delivered no rows and no error ends here, so it no longer
+        // blocks paging or a waiting refresh.
+        dropForPendingRefresh();
     }
 
     @Override
@@ -354,6 +398,9 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
 
     @Override
     public void onListGetError(String msg) {
+        if (dropForPendingRefresh()) {
+            return;
+        }
         // The message goes to the footer, whose retry listener leads to clearRefresh.
         mLoadMoreAdapter.error(msg);
     }
@@ -366,7 +413,7 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
         AnimationDrawable anim = (AnimationDrawable) refreshImage.getBackground();
         anim.start();
         refreshText.setText("正在刷新");
-        requestSearchData();
+        requestFirstPage();
     }
 
     public void refresh() {
@@ -376,7 +423,7 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
         if (ebranchDynaLsit.size() == 0) {
             mLoadMoreAdapter.loading();
         }
-        requestSearchData();
+        requestFirstPage();
     }
 
     @Override
