@@ -283,6 +283,8 @@ public class MeetingDetailActivity extends BaseActivity implements IMeetingDetai
         // the grid is still refreshed with the same list.
         String userId = String.valueOf(LoginModal.getLoginInfo().getUserId());
         List<PartyMeetInfoBean.MeetOrdersBean.MeetOrderBean> joinList = bean.getMeetOrders().getMeetOrder();
+        if (joinList == null)
+            return;
         //先更改自己当前的状态
         for (PartyMeetInfoBean.MeetOrdersBean.MeetOrderBean b : joinList){
             if (b.getUserId().equals(userId)){
