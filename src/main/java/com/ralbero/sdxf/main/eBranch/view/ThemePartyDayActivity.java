@@ -64,6 +64,11 @@ public class ThemePartyDayActivity extends BaseActivity implements IThemePartyDa
     private LoadMoreAdapter moreAdapter;
 
     /**
+     * True while a load-more page request is pending.
+     */
+    private boolean isLoadingMore;
+
+    /**
      * 1-based page number sent with every request.
      */
     private int pageIndex = 1;
@@ -138,14 +143,17 @@ public class ThemePartyDayActivity extends BaseActivity implements IThemePartyDa
             @Override
             public void onLoadMore() {
                 // load states: 1 loading, 2 complete, 3 end
-                moreAdapter.setLoadState(1);
+                if (isLoadingMore) {
+                    return;
+                }
                 // Example: after page 1 shows 10 of 25 meetings, pageIndex becomes 2 and page 2 is
                 // fetched with the same status and meetType. Once the shown count reaches 25,
                 // state 3 is set instead.
-                pageIndex += 1;
                 if (mlsit.size() < totalNum) {
+                    isLoadingMore = true;
+                    moreAdapter.setLoadState(1);
+                    pageIndex += 1;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
                 }
@@ -213,6 +221,10 @@ public class ThemePartyDayActivity extends BaseActivity implements IThemePartyDa
         // LoadMoreAdapter wrapper that the RecyclerView is attached to.
         adapter.setDatas(list, pageIndex);
         moreAdapter.notifyDataSetChanged();
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     @Override
@@ -358,6 +370,12 @@ public class ThemePartyDayActivity extends BaseActivity implements IThemePartyDa
         }
         refreshText.setText("刷新完成");
         binding.themePartyDayRefresh.setRefreshing(false);
+        // A page request that ended without rows, by a failure or an empty reply, no longer
+        // blocks the next load-more.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     @Override
