@@ -62,6 +62,10 @@ public class ThreeAffairsActivity extends BaseActivity implements IThreeAffairsV
     private int totalNum;
     private ImageView refreshImage;
     private TextView refreshText;
+    /**
+     * True while a load-more request is waiting for its page.
+     */
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -128,6 +132,9 @@ public class ThreeAffairsActivity extends BaseActivity implements IThreeAffairsV
         binding.threeAffairsRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (loadingMore) {
+                    return;
+                }
                 // load states: 1 loading, 2 loading complete, 3 no more data
                 moreAdapter.setLoadState(1);
                 pageIndex++;
@@ -135,8 +142,8 @@ public class ThreeAffairsActivity extends BaseActivity implements IThreeAffairsV
                 // are held, the footer shows state 3. If setTotalSize has not run yet, totalNum is
                 // 0 and state 3 is shown at once.
                 if (mlsit.size() < totalNum) {
+                    loadingMore = true;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
                 }
@@ -212,6 +219,10 @@ public class ThreeAffairsActivity extends BaseActivity implements IThreeAffairsV
         // load-more.
         adapter.setDatas(list, pageIndex);
         moreAdapter.notifyDataSetChanged();
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     private void pullRefres() {
@@ -235,6 +246,12 @@ public class ThreeAffairsActivity extends BaseActivity implements IThreeAffairsV
         refreshText.setText("刷新完成");
         // Closes the refresh header opened by the pull.
         binding.threeAffairsRefresh.setRefreshing(false);
+        // A page request that ended without rows, by a failure or an empty reply, no longer
+        // blocks the next load-more.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     @Override
