@@ -55,14 +55,14 @@ public class LearningClassAdapter extends RecyclerView.Adapter<RecyclerView.View
             ImageLoader.withRound(mContext, R.mipmap.item_list_default_img, itemViewHolder.properImage);
         }
         itemViewHolder.titleTv.setText(mDatas.get(position).getCourseName());
-        // Status 1, 2 and 3 set colour and label; status 2 sets no text, so a recycled row keeps
-        // its older status text.
+        // Status 1, 2 and 3 set text, colour and label.
         if(mDatas.get(position).getStatus() == 1) {
             itemViewHolder.statusTv.setText("未学习");
             itemViewHolder.statusTv.setTextColor(mContext.getResources().getColor(R.color.un_leanring));
             itemViewHolder.labelImage.setVisibility(View.VISIBLE);
         }
         else if(mDatas.get(position).getStatus() == 2){
+            itemViewHolder.statusTv.setText("学习中");
             itemViewHolder.statusTv.setTextColor(mContext.getResources().getColor(R.color.base_un_leanring));
             itemViewHolder.labelImage.setVisibility(View.GONE);
         }
