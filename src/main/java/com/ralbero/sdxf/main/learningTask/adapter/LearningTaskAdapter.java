@@ -44,8 +44,13 @@ public class LearningTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         holder.itemView.setTag(position);
 
-        // Assumes at least one image file per task; an empty list throws during bind.
-        ImageLoader.withRoundAndHolder(mContext, mDatas.get(position).getImageItems().getImageFile().get(0).getUrl(), R.mipmap.item_list_default_img, itemViewHolder.properImage);
+        // Shows the first image file of the task, or the default image when there is none.
+        if (mDatas.get(position).getImageItems() != null && mDatas.get(position).getImageItems().getImageFile() != null
+                && !mDatas.get(position).getImageItems().getImageFile().isEmpty()) {
+            ImageLoader.withRoundAndHolder(mContext, mDatas.get(position).getImageItems().getImageFile().get(0).getUrl(), R.mipmap.item_list_default_img, itemViewHolder.properImage);
+        } else {
+            itemViewHolder.properImage.setImageResource(R.mipmap.item_list_default_img);
+        }
         itemViewHolder.titleTv.setText(mDatas.get(position).getTaskName());
         // Unmatched status values leave text, colour and label from whichever item last used this
         // row.
