@@ -68,6 +68,7 @@ public class LearningTestAdapter extends RecyclerView.Adapter {
         holder1.topicNumTv.setText(list.get(position).getPassScore()+"个");
         holder1.timeLimtTv.setText(list.get(position).getTimeLimit()+"分钟");
         holder1.joinNumTv.setText(String.valueOf(list.get(position).getJoinNum()));
+        holder1.startBtn.setText(holder1.startBtnText);
 
         // compare_date returns 1 or -1 for a time relative to now; in progress means the start is
         // 1 and the end is -1.
@@ -191,6 +192,7 @@ public class LearningTestAdapter extends RecyclerView.Adapter {
         ImageView statusImg;
         TextView statusTv;
         Button startBtn;
+        CharSequence startBtnText;
         LinearLayout statusll;
         TextView testTv;
 
@@ -208,6 +210,7 @@ public class LearningTestAdapter extends RecyclerView.Adapter {
             statusImg = (ImageView) view.findViewById(R.id.learning_test_item_status_img);
             statusTv = (TextView) view.findViewById(R.id.learning_test_item_status_txt);
             startBtn = (Button) view.findViewById(R.id.learning_test_item_start);
+            startBtnText = startBtn.getText();
             statusll = (LinearLayout) view.findViewById(R.id.learning_test_item_status_ll);
         }
 
