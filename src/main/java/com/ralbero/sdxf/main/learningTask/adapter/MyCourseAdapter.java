@@ -61,6 +61,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mHolder.statusTv.setTextColor(mContext.getResources().getColor(R.color.un_leanring));
             mHolder.labelImage.setVisibility(View.VISIBLE);
         } else if (mDatas.get(position).getStatus() == 2) {
+            mHolder.statusTv.setText("学习中");
             mHolder.statusTv.setTextColor(mContext.getResources().getColor(R.color.base_un_leanring));
             mHolder.labelImage.setVisibility(View.GONE);
         } else if (mDatas.get(position).getStatus() == 3) { // 已学完
