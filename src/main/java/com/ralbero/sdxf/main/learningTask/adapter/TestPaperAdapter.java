@@ -43,6 +43,7 @@ public class TestPaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mContext = context;
         mInflater = LayoutInflater.from(context);
         dataList = new ArrayList<>();
+        isInit = true;
         // Only the first content entry is read. Options A to G are added in fixed order, and empty
         // ones are skipped, so a position does not map to a fixed letter. For example, with A, B
         // and D present, position 2 is "D".
