@@ -82,6 +82,7 @@ public class AllTaskActivity extends BaseActivity implements IAllTaskView,
      */
     private int totalNum;
     private ImageView refreshImage;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,13 +138,14 @@ public class AllTaskActivity extends BaseActivity implements IAllTaskView,
         binding.allTaskRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                moreAdapter.setLoadState(1);
-                pageIndex++;
+                if (loadingMore) return;
                 // For example, with 20 rows held and totalNum 35, page 2 is requested. Once 35
                 // rows are held, the footer shows "no more".
                 if (mlsit.size() < totalNum) {
+                    loadingMore = true;
+                    moreAdapter.setLoadState(1);
+                    pageIndex++;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
                 }
@@ -207,6 +209,8 @@ public class AllTaskActivity extends BaseActivity implements IAllTaskView,
         // pageIndex goes to the adapter along with the rows, so it can handle page 1 differently
         // from later pages.
         adapter.setDatas(mlsit, pageIndex);
+        loadingMore = false;
+        moreAdapter.setLoadState(2);
         moreAdapter.notifyDataSetChanged();
     }
 
@@ -336,6 +340,12 @@ public class AllTaskActivity extends BaseActivity implements IAllTaskView,
         refreshText.setText("刷新完成");
         // The header hides only here, so each refresh depends on the presenter calling stopFrame.
         binding.allTaskRefresh.setRefreshing(false);
+        // A page request that ended without rows, by a failure or an empty reply, no longer
+        // blocks the next load-more.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     @Override
