@@ -217,8 +217,10 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
 
     @Override
     public void getLearningTestList(List<ExamListBean.ExamBean> list) {
-        // An empty result changes nothing, so the cards and counter from the previous load stay on
-        // screen.
+        // Every load replaces the deck, so an empty result clears the cards and resets the counter.
+        mlist.clear();
+        deleteMlist.clear();
+        isReset = false;
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 ExamListBean.ExamBean bean = list.get(i);
@@ -230,10 +232,12 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
             // The counter starts at 1, and the total is shown as "/n" for n loaded tests.
             binding.learningTestCurrentPaper.setText("1");
             binding.learningTestTotalPaper.setText("/" + list.size());
-            mlist.clear();
             mlist.addAll(list);
-            slidePanel.getAdapter().notifyDataSetChanged();
+        } else {
+            binding.learningTestCurrentPaper.setText("0");
+            binding.learningTestTotalPaper.setText("/0");
         }
+        slidePanel.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -328,6 +332,7 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
 
         TextView titleTv, timeTv, fullScoreTv, passScoreTv, topicNumTv, timeLimtTv, joinNumTv, maxScoreTv;
         Button startBtn;
+        CharSequence startLabel;
         LinearLayout statusll;
         TextView statusTv;
         ImageView statusImg;
@@ -346,6 +351,7 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
             statusImg = (ImageView) itemView.findViewById(R.id.learning_test_item_status_img);
             statusTv = (TextView) itemView.findViewById(R.id.learning_test_item_status_txt);
             startBtn = (Button) itemView.findViewById(R.id.learning_test_item_start);
+            startLabel = startBtn.getText();
             statusll = (LinearLayout) itemView.findViewById(R.id.learning_test_item_status_ll);
         }
 
@@ -372,6 +378,7 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
                     historySorcell.setVisibility(View.INVISIBLE);
                 }
                 startBtn.setBackground(getContext().getResources().getDrawable(R.drawable.red_radius_7_bg));
+                startBtn.setText(startLabel);
                 statusTv.setText("进行中");
                 statusImg.setImageResource(R.mipmap.learning_test_label_start);
                 statusll.setBackground(getContext().getResources().getDrawable(R.drawable.white_radius_9_bg));
@@ -379,6 +386,7 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
                 historySorcell.setVisibility(View.INVISIBLE);
                 startBtn.setBackground(getContext().getResources().getDrawable(R.drawable.gray_radius_7_bg));
                 statusTv.setText("未开始");
+                startBtn.setText(startLabel);
                 statusll.setBackground(getContext().getResources().getDrawable(R.drawable.meeting_detial_end_status_bg));
                 statusImg.setImageResource(R.mipmap.guoqi);
             } else if (DateUtils.compare_date(itemData.getEndTime()) == -1) {
