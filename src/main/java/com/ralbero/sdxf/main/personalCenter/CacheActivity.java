@@ -161,7 +161,7 @@ public class CacheActivity extends BaseActivity<ICacheView, CachePresenter> impl
             // 外部存储总空间
             long temp1 = Environment.getExternalStorageDirectory().getTotalSpace();
             // 可用空间
-            long size1 = Environment.getDownloadCacheDirectory().getFreeSpace();
+            long size1 = Environment.getExternalStorageDirectory().getFreeSpace();
             // Used space is total minus free, e.g. 64 GB total and 16 GB free shows 48 GB used.
             long temp = temp1 - size1;
             String s = FileSizeUtil.formatFileSize(temp);
