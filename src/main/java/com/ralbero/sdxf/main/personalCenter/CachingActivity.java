@@ -130,10 +130,9 @@ public class CachingActivity extends BaseActivity<ICachingView, CachingPresenter
                         DownloadManager.getInstance(CachingActivity.this).cancel(task);
                         mCachingAdapter.notifyDataSetChanged();
                     }
-                    // This runs inside the loop, so the set is cleared while it is still being
-                    // iterated.
-                    mCachingAdapter.clearCheckSet();
                 }
+                // This runs after the loop, once the set is no longer being iterated.
+                mCachingAdapter.clearCheckSet();
             }
         });
 
@@ -155,13 +154,12 @@ public class CachingActivity extends BaseActivity<ICachingView, CachingPresenter
 
     /**
      * Used space is total minus free, for example 64 GB total and 20 GB free shows 44 GB used.
-     * Total comes from external storage and free from the download cache directory, so the two may
-     * refer to different volumes.
+     * Total and free both come from external storage, so the two refer to the same volume.
      */
     private void showSpace() {
         try {
             long totalManageSize = Environment.getExternalStorageDirectory().getTotalSpace();
-            long availableManageSize = Environment.getDownloadCacheDirectory().getFreeSpace();
+            long availableManageSize = Environment.getExternalStorageDirectory().getFreeSpace();
             long downloadSize = totalManageSize - availableManageSize;
             String downloadSizeStr = FileSizeUtil.formatFileSize(downloadSize);
             String availableSizeStr = FileSizeUtil.formatFileSize(availableManageSize);
@@ -233,16 +231,17 @@ public class CachingActivity extends BaseActivity<ICachingView, CachingPresenter
 
                 @Override
                 public void onDownloading(DownloadTask downloadTask) {
-                    // The complete size is overwritten before the difference is taken, so
-                    // realDownloadSize is always zero and the speed shows 0 per second.
+                    // The difference is taken against the size and time of the previous update
+                    // before both are overwritten.
+                    long realDownloadSize = downloadTask.getCompletedSize() - cacheBean.getCompleteSize();
+                    long time = System.currentTimeMillis() - cacheBean.getTime();
+                    // If no time has passed since the previous update, second is zero and the
+                    // float division gives Infinity or NaN before the cast.
+                    float second = time / 1000f;
+                    long speed = (long) (realDownloadSize / second);
                     cacheBean.setTotalSize(downloadTask.getToolSize());
                     cacheBean.setCompleteSize(downloadTask.getCompletedSize());
-                    long time = System.currentTimeMillis() - cacheBean.getTime();
-                    // If no time has passed since onStart, second is zero and the float division
-                    // gives Infinity or NaN before the cast.
-                    float second = time / 1000f;
-                    long realDownloadSize = downloadTask.getCompletedSize() - cacheBean.getCompleteSize();
-                    long speed = (long) (realDownloadSize / second);
+                    cacheBean.setTime(System.currentTimeMillis());
                     cacheBean.setSpeed(FileSizeUtil.formatFileSize(speed) + "/s");
                     mCachingAdapter.notifyDataSetChanged();
                 }
