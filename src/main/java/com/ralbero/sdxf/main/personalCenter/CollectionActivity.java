@@ -37,6 +37,10 @@ public class CollectionActivity extends BaseRefreshActivity<ICollectionView, Col
      * Total item count reported by the server, used to decide when paging is complete.
      */
     private int mTotalCount;
+    /**
+     * True while a page request is pending.
+     */
+    private boolean mLoading;
 
     private List<FavorListBean.ContentFavorBean> mData = new ArrayList<>();
 
@@ -115,11 +119,11 @@ public class CollectionActivity extends BaseRefreshActivity<ICollectionView, Col
         mBinding.recyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                // mPageIndex is incremented even when the size check below skips the request, so
-                // later pages can be skipped.
-                if (!mLoadMoreAdapter.isComplete()) {
-                    mPageIndex++;
+                // mPageIndex is incremented only when a request is actually sent.
+                if (!mLoadMoreAdapter.isComplete() && !mLoading) {
                     if (mData.size() < mTotalCount) {
+                        mPageIndex++;
+                        mLoading = true;
                         mLoadMoreAdapter.loading();
                         getPresenter().getFavorList(mPageIndex);
                     }
@@ -150,6 +154,7 @@ public class CollectionActivity extends BaseRefreshActivity<ICollectionView, Col
     @Override
     public void refresh() {
         mPageIndex = 1;
+        mLoading = true;
         // The loading footer is shown only when the list is empty, so existing rows stay visible
         // during a refresh.
         if (mData.size() == 0) {
@@ -160,6 +165,7 @@ public class CollectionActivity extends BaseRefreshActivity<ICollectionView, Col
 
     @Override
     public void onFavorListGet(FavorListBean data) {
+        mLoading = false;
         // A null response ends paging instead of being treated as an error.
         if (data == null) {
             mLoadMoreAdapter.complete();
@@ -192,6 +198,11 @@ public class CollectionActivity extends BaseRefreshActivity<ICollectionView, Col
 
     @Override
     public void onListGetError(String msg) {
+        mLoading = false;
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         mLoadMoreAdapter.error(msg);
     }
 }
