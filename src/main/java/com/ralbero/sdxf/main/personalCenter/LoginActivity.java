@@ -194,9 +194,8 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
 
     @Override
     public void onLoginComplete() {
-        // Resets the label and enables the button without checking whether the fields are still
-        // filled.
+        // Resets the label and recomputes the enabled state from the current field contents.
         mBinding.login.setText(LOGIN);
-        mBinding.login.setEnabled(true);
+        isCountAndPasswordEmpty();
     }
 }
