@@ -39,6 +39,10 @@ public class NoticeActivity extends BaseRefreshActivity<INoticeView, NoticePrese
      * the load-more check compares mData.size() against.
      */
     private int mPageIndex = 1, mTotalCount;
+    /**
+     * True while a page request is pending, so further scrolls send no other.
+     */
+    private boolean mLoadingMore;
     private LoadsMoreAdapter mLoadMoreAdapter;
     /**
      * Shared by reference with NoticeAdapter, so it must be mutated in place (clear/addAll) and
@@ -107,12 +111,12 @@ public class NoticeActivity extends BaseRefreshActivity<INoticeView, NoticePrese
         mBinding.recyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                // mPageIndex is advanced even when no request follows, because the size check
-                // below can fail; refresh() resets it to 1 so later pages stay aligned.
-                if (!mLoadMoreAdapter.isComplete()) {
-                    mPageIndex++;
+                // mPageIndex is advanced only when a request is actually sent.
+                if (!mLoadMoreAdapter.isComplete() && !mLoadingMore) {
                     if (mData.size() < mTotalCount) {
+                        mPageIndex++;
                         mLoadMoreAdapter.loading();
+                        mLoadingMore = true;
                         getPresenter().getNoticeList(mKeyword, mPageIndex);
                     }
                 }
@@ -163,6 +167,7 @@ public class NoticeActivity extends BaseRefreshActivity<INoticeView, NoticePrese
     @Override
     public void refresh() {
         mPageIndex = 1;
+        mLoadingMore = true;
         // The loading footer is shown only when the list is empty; a pull-to-refresh over existing
         // rows keeps them visible until the response arrives.
         if (mData.size() == 0) {
@@ -173,6 +178,7 @@ public class NoticeActivity extends BaseRefreshActivity<INoticeView, NoticePrese
 
     @Override
     public void onNewsListGet(MessageListBean data) {
+        mLoadingMore = false;
         // A null response is treated as end of data rather than as an error.
         if (data == null) {
             mLoadMoreAdapter.complete();
@@ -199,6 +205,11 @@ public class NoticeActivity extends BaseRefreshActivity<INoticeView, NoticePrese
 
     @Override
     public void onListGetError(String msg) {
+        mLoadingMore = false;
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         mLoadMoreAdapter.error(msg);
     }
 
