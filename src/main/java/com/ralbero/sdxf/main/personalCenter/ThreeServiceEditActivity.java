@@ -105,7 +105,7 @@ public class ThreeServiceEditActivity extends BaseActivity<IThreeServiceEditView
                 String time = null;
                 // mChooseDate is only set from a successful picker commit; if the toggle is on but
                 // parsing failed or nothing was committed, it can be null here.
-                if (mBinding.toggle.isChecked()) {
+                if (mBinding.toggle.isChecked() && mChooseDate != null) {
                     time = mDateFormat.format(mChooseDate);
                 } else {
                     time = mDateFormat.format(new Date());
@@ -200,6 +200,7 @@ public class ThreeServiceEditActivity extends BaseActivity<IThreeServiceEditView
             String path = PhotoGetUtil.getPhotoPath(this, requestCode, data);
             if (!TextUtils.isEmpty(path)) {
                 Glide.with(this).load(path).into(mBinding.image);
+                mIconId = 0;
                 getPresenter().uploadImage(path);
             }
         }
