@@ -38,7 +38,7 @@ public class UserInfoActivity extends BaseActivity<IUserInfoView, UserInfoPresen
     /**
      * Dates are both shown and sent as yyyy-MM-dd, for example 2001-07-01.
      */
-    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
