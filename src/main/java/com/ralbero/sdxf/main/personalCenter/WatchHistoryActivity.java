@@ -50,6 +50,11 @@ public class WatchHistoryActivity extends BaseRefreshActivity<IWatchHistoryView,
      */
     private int mTotalCount;
 
+    /**
+     * True while a page request is pending, so further scrolls do not send another.
+     */
+    private boolean mLoadingMore;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,14 +148,14 @@ public class WatchHistoryActivity extends BaseRefreshActivity<IWatchHistoryView,
         mBinding.recyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                // The page is bumped before the size check, so an extra scroll past the total
-                // still advances mPageIndex even though no request is sent.
-                if (!mLoadMoreAdapter.isComplete()) {
-                    mPageIndex++;
+                // The page is bumped only when a request is actually sent.
+                if (!mLoadMoreAdapter.isComplete() && !mLoadingMore) {
                     // Only fetch when fewer rows are held than the server total, e.g. 20 held of
                     // 35 requests page 2.
                     if (mData.size() < mTotalCount) {
-                        mLoadMoreAdapter.isComplete();
+                        mPageIndex++;
+                        mLoadMoreAdapter.loading();
+                        mLoadingMore = true;
                         getPresenter().getUserPlayList(mPageIndex);
                     }
                 }
@@ -185,6 +190,7 @@ public class WatchHistoryActivity extends BaseRefreshActivity<IWatchHistoryView,
      */
     @Override
     public void onUserPlayListGet(UserPlayListBean data) {
+        mLoadingMore = false;
         // A null response is treated as the end of the list: the footer stops loading and the
         // current rows stay unchanged.
         if (data == null) {
@@ -216,6 +222,11 @@ public class WatchHistoryActivity extends BaseRefreshActivity<IWatchHistoryView,
      */
     @Override
     public void onListGetError(String msg) {
+        mLoadingMore = false;
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         // Shows the error in the footer; retry from there calls refresh().
         mLoadMoreAdapter.error(msg);
     }
@@ -232,6 +243,7 @@ public class WatchHistoryActivity extends BaseRefreshActivity<IWatchHistoryView,
     @Override
     public void refresh() {
         mPageIndex = 1;
+        mLoadingMore = true;
         if (mData.size() == 0) {
             mLoadMoreAdapter.loading();
         }
