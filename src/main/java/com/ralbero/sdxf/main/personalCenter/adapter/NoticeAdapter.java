@@ -66,6 +66,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ItemViewHo
         holder.tvContent.setText(bean.getMsgTitle());
         holder.tvTime.setText(bean.getPublishTime());
 
+        holder.btnDeleteConfirm.setVisibility(View.GONE);
+        holder.btnDeleteCancel.setVisibility(View.GONE);
+        holder.btnDelete.setVisibility(View.VISIBLE);
+
         // The listener must be set before a confirm tap, since it is called without a null check.
         holder.btnDeleteConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,8 +108,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ItemViewHo
             btnDeleteCancel = itemView.findViewById(R.id.btnDeleteCancel);
             btnDeleteConfirm = itemView.findViewById(R.id.btnDeleteConfirm);
 
-            // Bind does not reset these visibilities, so a recycled row can still show confirm and
-            // cancel from an earlier item.
+            // Bind resets these visibilities, so a recycled row starts with only delete shown.
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
