@@ -69,6 +69,7 @@ public class PartyMemberAdapter extends RecyclerView.Adapter<PartyMemberAdapter.
                     // cancel only for rows that offer it.
                     if (isShowCheck) {
                         btnCheck.setVisibility(View.GONE);
+                        btnCheckConfirm.setVisibility(View.GONE);
                     }
                     btnEdit.setVisibility(View.GONE);
                     btnDelete.setVisibility(View.GONE);
