@@ -101,7 +101,10 @@ public class BranchAdminNewsTest {
         RecyclerView list = column.findViewById(R.id.recyclerView);
         awaitRows(list, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.btnDelete).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.deleteConfirm).getVisibility());
+        row.findViewById(R.id.btnDeleteConfirm).performClick();
         awaitRows(list, 1);
         assertTrue(Jobs.texts(list).startsWith("清风专栏：廉洁自律准则解读|"));
 

@@ -2,7 +2,7 @@
  * Lists news items with their title and publish time. Above the time, a label reads as a scheduled
  * publish time when the item's publish value is 2 and as a plain published-at label otherwise,
  * each with its own color. Each row has a delete button and a hidden confirmation panel with a
- * cancel button, and the view holder toggles between the two. Clicking delete in a bound row hands
+ * cancel button, and the view holder toggles between the two. Confirming delete in a bound row hands
  * its bean to the OnItemClickListener if one is set.
  */
 package com.ralbero.sdxf.main.personalCenter.adapter;
@@ -52,7 +52,7 @@ public class ThreeServiceAdapter extends RecyclerView.Adapter<ThreeServiceAdapte
         final PartyNewsListBean.NewsBean bean = infoList.get(position);
         // Set on every bind so the callback receives the bean this recycled holder currently
         // shows.
-        holder.btnDelete.setOnClickListener(new View.OnClickListener() {
+        holder.btnDeleteConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
@@ -122,7 +122,7 @@ public class ThreeServiceAdapter extends RecyclerView.Adapter<ThreeServiceAdapte
     }
 
     /**
-     * Single callback that receives the bean of the row whose delete button was clicked.
+     * Single callback that receives the bean of the row whose delete was confirmed.
      */
     public interface OnItemClickListener {
         void onItemClick(PartyNewsListBean.NewsBean bean);
