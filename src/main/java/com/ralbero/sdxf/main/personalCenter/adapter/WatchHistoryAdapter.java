@@ -56,6 +56,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
                     .error(R.drawable.p_378_224)
                     .into(holder.iv);
         } else {
+            GlideApp.with(context).clear(holder.iv);
             holder.iv.setImageResource(R.drawable.p_378_224);
         }
 
