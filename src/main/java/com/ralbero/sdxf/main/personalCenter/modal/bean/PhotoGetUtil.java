@@ -65,9 +65,12 @@ public class PhotoGetUtil {
 
     /**
      * Assumes grantResults holds two entries in the order requested, storage then camera; an empty
-     * array from a cancelled request throws.
+     * array from a cancelled request is ignored.
      */
     public static void photoGetPermissions(Fragment fragment, @NonNull int[] grantResults) {
+        if (grantResults.length < 2) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             chooseImage(fragment);
         } else {
@@ -95,12 +98,18 @@ public class PhotoGetUtil {
             public void takerPic() {
                 // The intent may be null when no camera app resolves, and startActivityForResult
                 // does not accept null.
-                fragment.startActivityForResult(createTakePhotoIntent(fragment.getActivity()), REQUEST_TAKER);
+                Intent intent = createTakePhotoIntent(fragment.getActivity());
+                if (intent != null) {
+                    fragment.startActivityForResult(intent, REQUEST_TAKER);
+                }
             }
 
             @Override
             public void choosePic() {
-                fragment.startActivityForResult(createPickPhotoIntent(fragment.getActivity()), REQUEST_CHOOSE);
+                Intent intent = createPickPhotoIntent(fragment.getActivity());
+                if (intent != null) {
+                    fragment.startActivityForResult(intent, REQUEST_CHOOSE);
+                }
             }
         });
         dialog.show();
@@ -146,12 +155,18 @@ public class PhotoGetUtil {
         dialog.setOnSelectListener(new OnSelectListener() {
             @Override
             public void takerPic() {
-                activity.startActivityForResult(createTakePhotoIntent(activity), REQUEST_TAKER);
+                Intent intent = createTakePhotoIntent(activity);
+                if (intent != null) {
+                    activity.startActivityForResult(intent, REQUEST_TAKER);
+                }
             }
 
             @Override
             public void choosePic() {
-                activity.startActivityForResult(createPickPhotoIntent(activity), REQUEST_CHOOSE);
+                Intent intent = createPickPhotoIntent(activity);
+                if (intent != null) {
+                    activity.startActivityForResult(intent, REQUEST_CHOOSE);
+                }
             }
         });
         dialog.show();
@@ -198,7 +213,7 @@ public class PhotoGetUtil {
     private static Intent createPickPhotoIntent(Context mContext) {
         Intent photoPickerIntent = null;
         photoPickerIntent = new Intent(Intent.ACTION_PICK);
-        // Returns null when nothing can pick an image; callers then pass null on.
+        // Returns null when nothing can pick an image; callers then skip the launch.
         if (photoPickerIntent.resolveActivity(mContext.getPackageManager()) != null) {
             photoPickerIntent.setType("image/*");
         } else {
@@ -236,11 +251,14 @@ public class PhotoGetUtil {
             res = contentUri.getPath();
         } else {
             try {
-                // Assumes one row and a DATA column; an empty cursor or a missing column makes
-                // getString fail, and the cursor is closed either way.
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                res = cursor.getString(column_index);
+                // Reads the DATA column of the first row; an empty cursor or a missing column
+                // leaves the result null, and the cursor is closed either way.
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index != -1) {
+                        res = cursor.getString(column_index);
+                    }
+                }
             } finally {
                 cursor.close();
             }
