@@ -89,20 +89,22 @@ public class MyBranchPresenter extends BasePresenter<IMyBranchView> {
 
             @Override
             public void onFailure(String msg) {
+                isPartyMember = true;
                 if (isViewAttached())
                     getView().showToast(msg);
             }
 
             @Override
             public void onError(String msg) {
+                isPartyMember = true;
                 if (isViewAttached())
                     getView().showToast(msg);
             }
 
             @Override
             public void onComplete() {
-                // Until the last page arrives, isPartyMember stays false, so the earlier pages'
-                // completions leave the indicator visible.
+                // Until the last page arrives or a request fails, isPartyMember stays false, so
+                // the earlier pages' completions leave the indicator visible.
                 if (isViewAttached() && isPartyInfo && isPartyMember)
                     getView().hideLoading();
             }
