@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CAMERA_PRE) {
+        if (requestCode == REQUEST_CAMERA_PRE && grantResults.length > 0) {
             // Only one permission is requested, so the first result is the camera one.
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
