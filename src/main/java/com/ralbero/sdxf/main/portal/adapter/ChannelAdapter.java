@@ -56,10 +56,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemView
         // shows the current channel's items.
         LinearLayoutManager layoutmanager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         holder.recyclerView.setLayoutManager(layoutmanager);
-        LearningRecycleViewDivider divider = new LearningRecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 2, "#EBEBEB");
-        // A divider is added on every bind without removing the old one, so a recycled row gains
-        // one more decoration each time.
-        holder.recyclerView.addItemDecoration(divider);
+        // The divider is added only once per row, so a recycled row keeps a single decoration.
+        if (holder.divider == null) {
+            LearningRecycleViewDivider divider = new LearningRecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 2, "#EBEBEB");
+            holder.divider = divider;
+            holder.recyclerView.addItemDecoration(divider);
+        }
 
         // Turned off so the inner list scrolls with the outer list instead of on its own.
         holder.recyclerView.setNestedScrollingEnabled(false);
@@ -99,6 +101,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemView
         TextView title;
         RecyclerView recyclerView;
         View moreView;
+        LearningRecycleViewDivider divider;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
