@@ -140,8 +140,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .placeholder(R.drawable.p_352_494)
                     .error(R.drawable.p_352_494)
                     .into(tvViewHolder.ivMain);
-            // Unlike the parse above, this throws on a null or non-numeric item count.
-            int items = Integer.valueOf(bean.getItems());
+            // Like the parse above, a null or non-numeric item count defaults to 0.
+            int items = StringUtil.parseInt(bean.getItems(), 0);
             // Six buttons: with at most 6 episodes buttons 3 to 6 are labelled 3 to 6; otherwise
             // button 3 becomes "..." and buttons 4 to 6 show the last three episodes, e.g. 20
             // episodes gives 1 2 ... 18 19 20.
