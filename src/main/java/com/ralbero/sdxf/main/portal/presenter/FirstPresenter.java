@@ -103,12 +103,14 @@ public class FirstPresenter extends BasePresenter<IFirstView> {
 
     /**
      * Requests content for each child folder: 1 item for the first child and 4 for each later one.
-     * The first reply to arrive creates the list with type 10 entries, and later replies append
-     * type 30 entries and notify the view.
+     * Entries from the first child are type 10 and kept at the front; entries from later children
+     * are type 30 and appended. The view is notified once every child has replied.
      */
-    private void getChannelBean(final Channel parent, List<FolderQueryBean.FolderListBean> children) {
+    private void getChannelBean(final Channel parent, final List<FolderQueryBean.FolderListBean> children) {
+        final int[] replies = {0};
         for (int i = 0; i < children.size(); i++) {
             FolderQueryBean.FolderListBean child = children.get(i);
+            final int index = i;
             BaseQueryModel.queryRelativeContentWithLimitProper(child.getCode(), i == 0 ? 1 : 4, new EmptyCallback<RelativeContentQueryBean>() {
                 @Override
                 public void onSuccess(RelativeContentQueryBean data) {
@@ -119,19 +121,21 @@ public class FirstPresenter extends BasePresenter<IFirstView> {
                     if (data.getContent() == null) data.setContent(new ArrayList<RelativeContentQueryBean.ContentListBean>());
                     if (channelBeans == null) {
                         channelBeans = new ArrayList<>();
-                        for (RelativeContentQueryBean.ContentListBean contentBean : data.getContent()) {
-                            channelBeans.add(new ChannelBean(10, contentBean));
-                        }
                         channelBeanMap.put(parent, channelBeans);
+                    }
+                    if (index == 0) {
+                        int pos = 0;
+                        for (RelativeContentQueryBean.ContentListBean contentBean : data.getContent()) {
+                            channelBeans.add(pos++, new ChannelBean(10, contentBean));
+                        }
                     } else {
                         for (RelativeContentQueryBean.ContentListBean contentBean : data.getContent()) {
                             channelBeans.add(new ChannelBean(30, contentBean));
                         }
-                        // The view is notified after every reply except the first, so it may
-                        // receive the same parent several times as the list grows.
-                        parent.setData(channelBeans);
-                        if (isViewAttached()) getView().onGetChannelData(parent);
                     }
+                    if (++replies[0] < children.size()) return;
+                    parent.setData(channelBeans);
+                    if (isViewAttached()) getView().onGetChannelData(parent);
 
                 }
             });
