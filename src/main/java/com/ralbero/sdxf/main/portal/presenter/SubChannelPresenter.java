@@ -26,15 +26,15 @@ public class SubChannelPresenter extends BasePresenter<ISubChannelView> {
      */
     private List<FolderQueryBean.FolderListBean> channelList;
     /**
-     * Position in channelList of the next sub-channel to load; it advances by one per successful
-     * load, so each call loads at most one channel.
+     * Position in channelList of the next sub-channel to load; it advances by one per request,
+     * so each call loads at most one channel.
      */
     private int channelGetIndex = 0;//需要加载的频道索引
     private boolean isInit;//频道是否已经加载
 
     /**
-     * Collected beans per channel. The first reply stored for a channel creates the list, and
-     * every later reply appends to it and pushes the channel to the view.
+     * Collected beans per channel. The first reply stored for a channel creates the list, and the
+     * channel is pushed to the view once all its folders have replied.
      */
     private Map<Channel, List<ChannelBean>> channelBeanMap = new HashMap<>();
 
@@ -77,20 +77,18 @@ public class SubChannelPresenter extends BasePresenter<ISubChannelView> {
                 
             } else if (channelGetIndex < channelList.size()) {//channelList非空，加载子频道列表
 
-                BaseQueryModel.queryFoldersProper(channelList.get(channelGetIndex).getCode(), new EmptyCallback<FolderQueryBean>() {
+                final FolderQueryBean.FolderListBean folder = channelList.get(channelGetIndex++);
+                BaseQueryModel.queryFoldersProper(folder.getCode(), new EmptyCallback<FolderQueryBean>() {
                     @Override
                     public void onSuccess(FolderQueryBean data) {
                         Channel channel = new Channel();
-                        // channelGetIndex is read here before the increment below, so it still
-                        // points at the channel this reply belongs to, provided no other call
-                        // advanced it meanwhile.
-                        channel.setCode(channelList.get(channelGetIndex).getCode());
-                        channel.setName(channelList.get(channelGetIndex).getName());
+                        // folder was taken when the request was made, so it is the channel this
+                        // reply belongs to.
+                        channel.setCode(folder.getCode());
+                        channel.setName(folder.getName());
                         channel.setPioneer(false);
                         channel.setShowName(channel.getName());
                         getChannelBean(channel, data.getFolder());//根据频道，获取频道专栏
-
-                        channelGetIndex++;
                     }
                 });
             }
@@ -118,14 +116,16 @@ public class SubChannelPresenter extends BasePresenter<ISubChannelView> {
     }
 
     /**
-     * Queries every folder in list for its content. Only the first folder's reply creates the map
-     * entry; each later reply appends and calls onChannelGet. A list with one folder therefore
-     * never reaches the view.
+     * Queries every folder in list for its content. Entries from the first folder are type 10 and
+     * kept at the front; entries from later folders are type 30 and appended. The view is told once
+     * every folder has replied.
      */
     private void getChannelBean(Channel channel, List<FolderQueryBean.FolderListBean> list) {
+        final int[] replies = {0};
         for (int i = 0; i < list.size(); i++) {//获取专栏
 
             FolderQueryBean.FolderListBean folderListBean = list.get(i);
+            final int index = i;
             // The first folder asks for 1 item and the rest for 4, so the channel starts with one
             // type-10 bean followed by type-30 beans.
             BaseQueryModel.queryRelativeContentWithLimitProper(folderListBean.getCode(), i == 0 ? 1 : 4, new EmptyCallback<RelativeContentQueryBean>() {
@@ -138,27 +138,27 @@ public class SubChannelPresenter extends BasePresenter<ISubChannelView> {
                         // run and an empty reply still counts as a completed folder.
                         data.setContent(new ArrayList<RelativeContentQueryBean.ContentListBean>());
                     }
-                    // Whichever reply arrives first takes the type-10 path, which is not always
-                    // the reply for folder 0.
                     if (channelBeen == null) {
-
                         channelBeen = new ArrayList<>();
-                        for (RelativeContentQueryBean.ContentListBean contentListBean : data.getContent()) {
-                            channelBeen.add(new ChannelBean(10, contentListBean));
-                        }
                         channelBeanMap.put(channel, channelBeen);
+                    }
+                    if (index == 0) {
+                        int pos = 0;
+                        for (RelativeContentQueryBean.ContentListBean contentListBean : data.getContent()) {
+                            channelBeen.add(pos++, new ChannelBean(10, contentListBean));
+                        }
                     } else {
-
                         for (RelativeContentQueryBean.ContentListBean contentListBean : data.getContent()) {
                             channelBeen.add(new ChannelBean(30, contentListBean));
                         }
-                        channel.setData(channelBeen);
+                    }
+                    if (++replies[0] < list.size()) return;
+                    channel.setData(channelBeen);
 
-                        if (isViewAttached()) {
-                            getView().onChannelGet(channel);
-                            getView().stopRefresh();
-                            getView().hideLoading();
-                        }
+                    if (isViewAttached()) {
+                        getView().onChannelGet(channel);
+                        getView().stopRefresh();
+                        getView().hideLoading();
                     }
                 }
             });
