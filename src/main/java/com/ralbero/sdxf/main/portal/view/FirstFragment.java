@@ -84,6 +84,7 @@ public class FirstFragment extends BaseRefreshFragment<IFirstView,FirstPresenter
         });
         // The adapter is attached before loadData so that channel callbacks always have an adapter
         // to notify.
+        mChannels.clear();
         loadData();
     }
 
