@@ -66,7 +66,6 @@ public class MonthRecommendActivity extends BaseRefreshActivity<IMonthRecommendV
                 // requests the next page, while holding 45 of 45 sets state 3.
                 if (mData.size()<mTotalCount){
                     getPresenter().getData(mPageIndex);
-                    mLoadMoreAdapter.setLoadState(2);
                 } else {
                     mLoadMoreAdapter.setLoadState(3);
                 }
@@ -87,6 +86,18 @@ public class MonthRecommendActivity extends BaseRefreshActivity<IMonthRecommendV
     }
 
     @Override
+    public void hideLoading() {
+        // Called when a page request ends, whatever its outcome. A load-more still marked loading
+        // got no page, so its index is taken back and the next scroll asks for it again.
+        if (mLoadMoreAdapter.getLoadState() == 1) {
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
+            mLoadMoreAdapter.setLoadState(2);
+        }
+    }
+
+    @Override
     public void showData() {
 
     }
@@ -104,6 +115,7 @@ public class MonthRecommendActivity extends BaseRefreshActivity<IMonthRecommendV
 
     @Override
     public void onDataGet(RelativeContentQueryBean data) {
+        mLoadMoreAdapter.setLoadState(2);
         if (data!=null){
             mTotalCount=data.getItems();
             // Page 1, from the first load or a refresh, replaces the list; any later page is
