@@ -87,12 +87,11 @@ public class RecyclerViewFragment extends BaseRefreshFragment<IRecyclerView, Rec
                 if (mLoadMoreAdapter.getLoadState() != 1) {
                     mLoadMoreAdapter.setLoadState(1);
 
-                    // The index is bumped even when no request follows, so at the end of the list
-                    // it keeps rising until a refresh resets it to 1.
-                    mPageIndex++;
+                    // The index is bumped only when a request follows; the state returns to 2
+                    // when that page arrives in onDataGet, or in hideLoading when it fails.
                     if (mData.size() < mTotalCount) {
+                        mPageIndex++;
                         mPresenter.getData(mFolderCode, mPageIndex);
-                        mLoadMoreAdapter.setLoadState(2);
                     } else {
                         mLoadMoreAdapter.setLoadState(3);
                     }
@@ -121,6 +120,14 @@ public class RecyclerViewFragment extends BaseRefreshFragment<IRecyclerView, Rec
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
+        // Called when a page request ends, whatever its outcome. A load-more still marked loading
+        // got no page, so its index is taken back and the next scroll asks for it again.
+        if (mLoadMoreAdapter.getLoadState() == 1) {
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
+            mLoadMoreAdapter.setLoadState(2);
+        }
     }
 
     @Override
@@ -135,8 +142,11 @@ public class RecyclerViewFragment extends BaseRefreshFragment<IRecyclerView, Rec
 
     @Override
     public void onFolderGet(FolderQueryBean data) {
-        // Takes the code of the last entry in the folder list, so an empty list makes this index
-        // -1 and throws.
+        // Takes the code of the last entry in the folder list; a missing or empty list loads nothing.
+        if (data == null || data.getFolder() == null || data.getFolder().isEmpty()) {
+            hideLoading();
+            return;
+        }
         mFolderCode = data.getFolder().get(data.getFolder().size() - 1).getCode();
         mPresenter.getData(mFolderCode, mPageIndex);
     }
@@ -158,13 +168,12 @@ public class RecyclerViewFragment extends BaseRefreshFragment<IRecyclerView, Rec
                     // handed to ChannelBeanAdapter.
                     mData.add(new ChannelBean(30, bean));
                 }
-
-
-                // The wrapper is notified, not the inner adapter, because it is the one attached
-                // to the RecyclerView.
-                mLoadMoreAdapter.notifyDataSetChanged();
             }
 
+            // The wrapper is notified, not the inner adapter, because it is the one attached
+            // to the RecyclerView.
+            mLoadMoreAdapter.notifyDataSetChanged();
+            mLoadMoreAdapter.setLoadState(2);
         }
     }
 
