@@ -196,6 +196,9 @@ public class SearchListFragment extends BaseRefreshFragment<ISearchListVIew, Sea
 
     @Override
     public void onListGetError(String msg) {
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         mLoadMoreAdapter.error(msg);
     }
 
