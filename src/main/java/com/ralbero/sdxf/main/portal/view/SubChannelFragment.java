@@ -86,6 +86,7 @@ public class SubChannelFragment extends BaseRefreshFragment<ISubChannelView, Sub
 
     private void loadData() {
         mChannels.clear();
+        mChannelAdapter.notifyDataSetChanged();
         // Both the local list and the presenter's state are cleared, so the chained requests start
         // over and do not append to an old set.
         mPresenter.clearData();
