@@ -95,7 +95,6 @@ public class TipStudyStarActivity extends BaseRefreshActivity<ITipSudyStarView, 
                     // total; otherwise state 3 is set.
                     if (mData.size() < mTotalCount) {
                         getPresenter().getData(mCode, mPageIndex);
-                        mLoadMoreAdapter.setLoadState(2);
                     } else {
                         mLoadMoreAdapter.setLoadState(3);
                     }
@@ -116,6 +115,18 @@ public class TipStudyStarActivity extends BaseRefreshActivity<ITipSudyStarView, 
     @Override
     public void showErr() {
 
+    }
+
+    @Override
+    public void hideLoading() {
+        // Called when a page request ends, whatever its outcome. A load-more still marked loading
+        // got no page, so its index is taken back and the next scroll asks for it again.
+        if (mLoadMoreAdapter.getLoadState() == 1) {
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
+            mLoadMoreAdapter.setLoadState(2);
+        }
     }
 
     @Override
@@ -150,5 +161,6 @@ public class TipStudyStarActivity extends BaseRefreshActivity<ITipSudyStarView, 
             // items.
             mLoadMoreAdapter.notifyDataSetChanged();
         }
+        mLoadMoreAdapter.setLoadState(2);
     }
 }
