@@ -103,7 +103,6 @@ public class TipTopicalEduActivity extends BaseRefreshActivity<ITipTopicalEduVie
                     // total.
                     if (mData.size() < mTotalCount) {
                         getPresenter().getData(mCode, mPageIndex);
-                        mLoadMoreAdapter.setLoadState(2);
                     } else {
                         mLoadMoreAdapter.setLoadState(3);
                     }
@@ -130,6 +129,14 @@ public class TipTopicalEduActivity extends BaseRefreshActivity<ITipTopicalEduVie
         if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
+        // Called when a page request ends, whatever its outcome. A load-more still marked loading
+        // got no page, so its index is taken back and the next scroll asks for it again.
+        if (mLoadMoreAdapter.getLoadState() == 1) {
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
+            mLoadMoreAdapter.setLoadState(2);
+        }
     }
 
     @Override
@@ -154,6 +161,9 @@ public class TipTopicalEduActivity extends BaseRefreshActivity<ITipTopicalEduVie
 
     @Override
     public void onDataGet(RelativeContentQueryBean data) {
+        if (mLoadMoreAdapter.getLoadState() == 1) {
+            mLoadMoreAdapter.setLoadState(2);
+        }
         if (data != null) {
             // The total is refreshed on every page, so the load-more check follows the latest
             // server count.
