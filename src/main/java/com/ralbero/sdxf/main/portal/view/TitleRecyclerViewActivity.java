@@ -54,11 +54,13 @@ public class TitleRecyclerViewActivity extends MySupportActivity implements ITit
             }
         });
         mBinding.title.setText(title);
-        // Adds a new fragment on every onCreate with no saved-state check, so a recreated activity
-        // may stack a second list in the container.
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.container, RecyclerViewFragment.newInstance(code)).
-                commit();
+        // Adds the list fragment only when the container does not already hold one, so a recreated
+        // activity keeps the restored list.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.container, RecyclerViewFragment.newInstance(code)).
+                    commit();
+        }
     }
 
     @Override
