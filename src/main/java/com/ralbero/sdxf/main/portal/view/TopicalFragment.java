@@ -91,10 +91,9 @@ public class TopicalFragment extends BaseRefreshFragment<ITopicalFragmentView, T
                 // mTotalCount is the server total; for example, 20 items loaded of 35 fetches the
                 // next page, while 35 of 35 shows the end.
                 if (mData.size() < mTotalCount) {
+                    // The state is set to complete when data or an error arrives, so another
+                    // scroll cannot start a new load before this one returns.
                     mPresenter.getData(mCode, mFolderCode, mTopicCode, mTopicName, mPageIndex);
-                    // The state is set to complete right after the request is sent, not when data
-                    // arrives, so another scroll can start a new load before this one returns.
-                    mLoadMoreAdapter.setLoadState(2);
                 } else {
                     //显示加载到底的提示
                     mLoadMoreAdapter.setLoadState(3);
@@ -116,7 +115,14 @@ public class TopicalFragment extends BaseRefreshFragment<ITopicalFragmentView, T
 
     @Override
     public void hideLoading() {
-
+        // Called when a page request ends, whatever its outcome. A load-more still marked loading
+        // got no page, so its index is taken back and the next scroll asks for it again.
+        if (mLoadMoreAdapter.getLoadState() == 1) {
+            if (mPageIndex > 1) {
+                mPageIndex--;
+            }
+            mLoadMoreAdapter.setLoadState(2);
+        }
     }
 
     @Override
@@ -138,6 +144,7 @@ public class TopicalFragment extends BaseRefreshFragment<ITopicalFragmentView, T
             mData.clear();
         }
         mData.addAll(data.getContentItems().getContentItem());
+        mLoadMoreAdapter.setLoadState(2);
         mLoadMoreAdapter.notifyDataSetChanged();
     }
 
