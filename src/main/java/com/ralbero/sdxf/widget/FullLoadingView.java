@@ -86,8 +86,8 @@ public class FullLoadingView extends View {
     public void start() {
         if (mAnimator == null) {
             // The value steps through frame indices 0 to frame count minus one, so each index maps
-            // to one rotation step.
-            mAnimator = ValueAnimator.ofInt(0, mFrame - 1);
+            // to one rotation step; the end value equals a full turn, which draws as frame 0.
+            mAnimator = ValueAnimator.ofInt(0, mFrame);
             mAnimator.addUpdateListener(mUpdateListener);
             mAnimator.setDuration(600);
             mAnimator.setRepeatMode(ValueAnimator.RESTART);
