@@ -30,6 +30,7 @@ public class ScoreView extends View {
      * larger number means a lower score.
      */
     private float f1, f2, f3, f4, f5;
+    private float[] scores = {25f, 25f, 25f, 25f, 25f};// 保存的分数
 
     private Paint str_paint;// 字符画笔
     private Paint mark_Paint;
@@ -92,9 +93,9 @@ public class ScoreView extends View {
      * @param str
      */
     public void setStr(String[] str) {
-        // Only arrays of length seven are accepted; anything else, including null, is ignored and
-        // the labels stay as they were.
-        if (str == null || str.length != 7) {
+        // Only arrays with one label per vertex are accepted; anything else, including null, is
+        // ignored and the labels stay as they were.
+        if (str == null || str.length != count) {
             return;
         } else {
             this.str = str;
@@ -110,27 +111,32 @@ public class ScoreView extends View {
     public void setValue1(float values) {
         // Example: one_radius 100 and value 75 give 100 / 100 * 25 = 25, a point one quarter of
         // the way in from the outer ring. These depend on one_radius, which is only set in
-        // onMeasure, and the next measure resets all five to 25.
+        // onMeasure, so the score is kept and each measure recomputes them from it.
+        scores[0] = values;
         f1 = one_radius / maxValue * (maxValue - values);
         invalidate();
     }
 
     public void setValue2(float values) {
+        scores[1] = values;
         f2 = one_radius / maxValue * (maxValue - values);
         invalidate();
     }
 
     public void setValue3(float values) {
+        scores[2] = values;
         f3 = one_radius / maxValue * (maxValue - values);
         invalidate();
     }
 
     public void setValue4(float values) {
+        scores[3] = values;
         f4 = one_radius / maxValue * (maxValue - values);
         invalidate();
     }
 
     public void setValue5(float values) {
+        scores[4] = values;
         f5 = one_radius / maxValue * (maxValue - values);
         invalidate();
     }
@@ -362,7 +368,7 @@ public class ScoreView extends View {
         if (heightMode == MeasureSpec.EXACTLY) {
             heightSize = heightSize;
         } else {
-            heightSize = Math.min(heightSize, defalutSize);
+            heightSize = heightMode == MeasureSpec.UNSPECIFIED ? defalutSize : Math.min(heightSize, defalutSize);
         }
         //取宽高最小值让view为正方形
         widthSize = Math.min(widthSize, heightSize);
@@ -375,12 +381,12 @@ public class ScoreView extends View {
         // negative radius.
         one_radius = Math.min((widthSize / 2 - str_radius), (heightSize / 2 - str_radius));// 五边形半径取边长最小值
 
-        // 5个值，默认都是25分的状态
-        f1 = one_radius - one_radius / 4f * 1;
-        f2 = one_radius - one_radius / 4f * 1;
-        f3 = one_radius - one_radius / 4f * 1;
-        f4 = one_radius - one_radius / 4f * 1;
-        f5 = one_radius - one_radius / 4f * 1;
+        // 5个值，按保存的分数计算，默认都是25分的状态
+        f1 = one_radius / maxValue * (maxValue - scores[0]);
+        f2 = one_radius / maxValue * (maxValue - scores[1]);
+        f3 = one_radius / maxValue * (maxValue - scores[2]);
+        f4 = one_radius / maxValue * (maxValue - scores[3]);
+        f5 = one_radius / maxValue * (maxValue - scores[4]);
         setMeasuredDimension(widthSize, heightSize);
     }
 
