@@ -66,13 +66,30 @@ public class LoadsMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public LoadsMoreAdapter(RecyclerView.Adapter adapter) {
         this.mDelegateAdapter = adapter;
-        // Only the full-refresh callback is forwarded, as a full refresh of this adapter, which
-        // also rebinds the footer.
+        // The full-refresh callback is forwarded as a full refresh of this adapter; range
+        // callbacks are forwarded at the same positions, and inserts or removals also rebind the footer.
         mDelegateAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 LoadsMoreAdapter.this.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                LoadsMoreAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                LoadsMoreAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
+                LoadsMoreAdapter.this.notifyItemChanged(LoadsMoreAdapter.this.getItemCount() - 1);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                LoadsMoreAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+                LoadsMoreAdapter.this.notifyItemChanged(LoadsMoreAdapter.this.getItemCount() - 1);
             }
         });
     }
@@ -215,7 +232,9 @@ public class LoadsMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((FullErrorViewHolder) holder).btnRetry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mOnRetryClickListener.retry();
+                            if (mOnRetryClickListener != null) {
+                                mOnRetryClickListener.retry();
+                            }
                         }
                     });
                 }
