@@ -85,6 +85,7 @@ public class TesterLoginCaptureActivity extends CaptureActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            ConfrimQRcode("网络返回错误！", false);
                         }
 
 
@@ -187,7 +188,7 @@ public class TesterLoginCaptureActivity extends CaptureActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
-
+                                toast(errorString);
                             }
 
                         }
