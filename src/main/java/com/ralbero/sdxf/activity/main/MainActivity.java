@@ -336,15 +336,15 @@ public class MainActivity extends AppBaseActivity {
      * @param illustration
      */
     private void checkLocalVersion(final int version, final String url, final String illustration) {
-        // A cached APK is reused when any file name contains the version number as text; for
-        // version 12 a file named for 112 or 120 also matches, and the first match is taken.
+        // A cached APK is reused only when its name is exactly the one downLoadApk saves for this
+        // version.
         File dirFile = new File(Constants.DOWNLOAD_DIR);
         File[] files = dirFile.listFiles(new FilenameFilter() {
 
             @Override
             public boolean accept(File dir, String filename) {
-                // 文件名包含版本号
-                return filename.contains(version + "");
+                // 文件名为该版本的安装包
+                return filename.equals(version + "sdxfUpdate.apk");
             }
 
         });
