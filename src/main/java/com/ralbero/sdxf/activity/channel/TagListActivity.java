@@ -192,6 +192,7 @@ public class TagListActivity extends AppBaseActivity {
                                     // Clearing happens only after a success code, so a failed
                                     // reload leaves the rows that are already shown.
                                     lstVideoDirectoryItem.clear();
+                                    mMyListAdapter.notifyDataSetChanged();
 
                                     JSONObject data = resultJSONObject.getJSONObject("data");
                                     if (data != null) {
