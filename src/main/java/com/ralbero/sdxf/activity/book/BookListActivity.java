@@ -256,6 +256,7 @@ public class BookListActivity extends AppBaseActivity {
 
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        toast("拉取列表失败");
                     }
                 } else {
                     toast("拉取列表失败");

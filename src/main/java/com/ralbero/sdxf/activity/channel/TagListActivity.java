@@ -186,7 +186,7 @@ public class TagListActivity extends AppBaseActivity {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 // getString("code") returns null when the key is missing. The
                                 // NullPointerException from equals is caught by the Throwable
-                                // handler below, and in that case no toast is shown.
+                                // handler below, which shows the failure toast.
                                 if (resultJSONObject.getString("code").equals("0")) {
 
                                     // Clearing happens only after a success code, so a failed
@@ -232,6 +232,7 @@ public class TagListActivity extends AppBaseActivity {
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             }
                         } else {
 
@@ -324,6 +325,7 @@ public class TagListActivity extends AppBaseActivity {
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             }
                         } else {
 

@@ -207,8 +207,8 @@ public class ColumnListActivity extends AppBaseActivity {
 
                                     // "code" is a string in the response; "403" means the session
                                     // has expired, and any other value is shown as a failure. A
-                                    // missing "code" throws here and is swallowed by the catch
-                                    // below.
+                                    // missing "code" throws here and the catch below shows the
+                                    // failure.
                                     if (resultJSONObject.getString("code").equals("0")) {
                                         lstVideoDirectoryItem.clear();
                                         mMyListAdapter.notifyDataSetChanged();
@@ -252,6 +252,7 @@ public class ColumnListActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    toast("拉取列表失败");
                                 }
                             } else {
                                 toast("拉取列表失败");
@@ -343,6 +344,7 @@ public class ColumnListActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    toast("拉取列表失败");
                                 }
                             } else {
                                 toast("拉取列表失败");

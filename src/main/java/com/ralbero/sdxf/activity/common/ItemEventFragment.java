@@ -178,7 +178,7 @@ public abstract class ItemEventFragment extends AppBaseFragment {
                 if (string != null && string.length() > 0) {
                     try {
                         JSONObject ret = JSON.parseObject(string);
-                        // A missing "code" throws here and lands in the catch, which only logs;
+                        // A missing "code" throws here and lands in the catch, which shows a toast;
                         // the list keeps its old rows.
                         if (ret.getString("code").equals("0")) {
                             // The list is cleared only on success, so a failed reload leaves the
@@ -214,6 +214,7 @@ public abstract class ItemEventFragment extends AppBaseFragment {
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        toast("拉取列表失败");
                     } finally {
                         // Runs on every parsed response, even after an exception, so the list
                         // redraws with whatever was loaded.
