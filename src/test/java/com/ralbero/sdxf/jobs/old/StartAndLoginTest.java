@@ -14,6 +14,7 @@ import com.ralbero.sdxf.activity.login.LoginActivity;
 import com.ralbero.sdxf.activity.login.LogoActivity;
 import com.ralbero.sdxf.activity.main.MainActivity;
 import com.ralbero.sdxf.activity.partygroup.GroupActivity;
+import com.ralbero.sdxf.engine.Constants;
 import com.ralbero.sdxf.engine.HAccountManager;
 import com.ralbero.sdxf.engine.HuApplication;
 import com.ralbero.sdxf.fargment.LoginOrganizationFragment;
@@ -97,6 +98,20 @@ public class StartAndLoginTest {
         Intent install = next(logo);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void updateDownloadsPastAPackageOfAnotherVersion() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        File other = new File(Constants.DOWNLOAD_DIR, "11sdxfUpdate.apk");
+        other.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(other)) {
+            out.write(11);
+        }
+        LogoActivity logo = open(LogoActivity.class);
+        OldScreens.confirm();
+        assertEquals("1sdxfUpdate.apk", new File(next(logo).getData().getPath()).getName());
     }
 
     @Test
