@@ -56,6 +56,7 @@ public abstract class GroupItemEventFragment extends AppBaseFragment {
      * Not read anywhere in this class; loading is driven by the setUserVisibleHint parameter.
      */
     private boolean isVisibleToUser=true;;//当前fragment是否显示
+    private boolean pendingLoad;
     /**
      * Indexed by the event status code 0 to 4 set in getView, so the order must match those codes.
      */
@@ -137,7 +138,10 @@ public abstract class GroupItemEventFragment extends AppBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        if (pendingLoad) {
+            pendingLoad = false;
+            initListData();
+        }
     }
 
     private void initListData(){
@@ -286,7 +290,10 @@ public abstract class GroupItemEventFragment extends AppBaseFragment {
 
         // The list is fetched each time the page becomes visible, so switching tabs always
         // reloads. Pull-to-refresh and return from editing also reload.
-        if(isVisibleToUser){//如果当前可见，则拉取数据
+        // Before onCreateView the load waits until the view has been created.
+        if (mListView == null) {
+            pendingLoad = isVisibleToUser;
+        } else if(isVisibleToUser){//如果当前可见，则拉取数据
             initListData();
         }
     }
