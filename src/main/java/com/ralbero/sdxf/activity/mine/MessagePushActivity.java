@@ -328,6 +328,7 @@ public class MessagePushActivity extends AppBaseActivity {
 									}
 								} catch (Throwable e) {
 									e.printStackTrace();
+									toast("拉取列表失败");
 								}
 							} else {
 								toast("拉取列表失败");
