@@ -277,6 +277,7 @@ public class MyCollectActivity extends AppBaseActivity {
 								}
 							} catch (Throwable e) {
 								e.printStackTrace();
+								toast("删除失败");
 							}
 						} else {
 							toast("删除失败");
