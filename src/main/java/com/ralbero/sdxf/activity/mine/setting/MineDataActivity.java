@@ -311,6 +311,7 @@ public class MineDataActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("上传失败！");
                             }
                         }else{
                             toast("上传失败！");
