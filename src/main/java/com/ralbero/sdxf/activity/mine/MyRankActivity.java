@@ -187,8 +187,8 @@ public class MyRankActivity extends AppBaseActivity {
                                             // e.g. the third item gets "3".
                                             rankListItemEntity.setRank("" + (i + 1));
 
-                                            // A missing "id" makes _id null and this throws, which
-                                            // the catch swallows after a partial list is built.
+                                            // A missing "id" makes _id null and this throws; the
+                                            // catch then shows the partial list and the failure toast.
                                             if (_id.equals(HAccountManager.sharedInstance().getId())) {
                                                 rankListItemEntity.setMe(true);
                                                 myTag = i + 1;
@@ -209,6 +209,8 @@ public class MyRankActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                myListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
