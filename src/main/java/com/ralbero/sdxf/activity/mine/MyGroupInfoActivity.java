@@ -89,7 +89,7 @@ public class MyGroupInfoActivity extends AppBaseActivity {
                                     JSONObject resultJSONObject = JSON.parseObject(result);
                                     // Code "0" is success, "403" means the session cookie expired;
                                     // anything else is a failure toast. A missing "code" throws
-                                    // and is swallowed by the catch below.
+                                    // and the catch below shows the failure toast.
                                     if (resultJSONObject.getString("code").equals("0")) {
                                         JSONObject data = resultJSONObject.getJSONObject("data");
                                         // Only the two counts are filled; address and info are
@@ -103,6 +103,7 @@ public class MyGroupInfoActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    toast("拉取信息失败");
                                 }
                             } else {
                                 toast("拉取信息失败");
