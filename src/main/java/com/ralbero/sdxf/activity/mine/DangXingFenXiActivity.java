@@ -93,7 +93,7 @@ public class DangXingFenXiActivity extends AppBaseActivity{
                             try {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 // A response without "code" gives null here and throws, which the
-                                // catch below swallows without telling the user.
+                                // catch below reports with the failure toast.
                                 if (resultJSONObject.getString("code").equals("0")) {
                                     JSONObject data = resultJSONObject.getJSONObject("data");
                                     if (data != null) {
@@ -111,6 +111,7 @@ public class DangXingFenXiActivity extends AppBaseActivity{
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("获取信息失败");
                             }
                         } else {
                             toast("获取信息失败");
