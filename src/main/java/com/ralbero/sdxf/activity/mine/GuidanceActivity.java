@@ -113,18 +113,17 @@ public class GuidanceActivity extends AppBaseActivity {
                             try {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 // A missing "code" field gives null here, and the
-                                // NullPointerException is caught by the Throwable handler below.
-                                // No toast is shown in that case, but the refresh indicator is
-                                // still stopped.
+                                // NullPointerException is caught by the Throwable handler below,
+                                // which shows the failure toast; the refresh indicator is still
+                                // stopped.
                                 if (resultJSONObject.getString("code").equals("0")) {
                                     // The list is cleared only after a success code arrives, so a
                                     // failed refresh leaves the old items on screen.
                                     lstGuidanceItemEntity.clear();
 
                                     JSONArray items = resultJSONObject.getJSONArray("data");
-                                    // When "data" is absent, the cleared list is not redrawn and
-                                    // listpage is not reset. The adapter keeps reporting the new
-                                    // empty size without a notify.
+                                    // When "data" is absent, the cleared list is redrawn empty and
+                                    // listpage is not reset.
                                     if (items != null) {
                                         for (int i = 0; i < items.size(); i++) {
                                             JSONObject item = items.getJSONObject(i);
@@ -138,11 +137,11 @@ public class GuidanceActivity extends AppBaseActivity {
                                             lstGuidanceItemEntity.add(guidanceItemEntity);
                                         }
 
-                                        mMyListAdapter.notifyDataSetChanged();
                                         // Page 1 has just been loaded, so the next load-more must
                                         // ask for page 2.
                                         listpage = 2;
                                     }
+                                    mMyListAdapter.notifyDataSetChanged();
                                 } else {
                                     // Code "403" is treated as an expired session and passed to
                                     // onCookieExpired instead of showing the error toast.
@@ -154,6 +153,8 @@ public class GuidanceActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
@@ -221,6 +222,8 @@ public class GuidanceActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
