@@ -78,6 +78,18 @@ public class MineReportsTest {
         assertEquals("9", OldHelp.rowText(list, rowOf(list, "李红"), R.id.tvLikeNum));
     }
 
+    @Test
+    public void myOwnRankingRowTakesNoStar() throws Exception {
+        OldHelp.login(0, "zhaomin", "zm223456");
+        MyRankActivity screen = OldHelp.open(MyRankActivity.class);
+        ListView list = OldHelp.list(screen, R.id.pullRefreshListView);
+        StubServerRule.await(() -> OldHelp.rows(list).getCount() > 1);
+        assertEquals("赵敏", OldHelp.rowText(list, 0, R.id.tvName));
+        String stars = OldHelp.rowText(list, 0, R.id.tvLikeNum);
+        OldHelp.rows(list).getView(0, null, list).findViewById(R.id.tvLike).performClick();
+        assertEquals(stars, OldHelp.rowText(list, 0, R.id.tvLikeNum));
+    }
+
     /** The ranked row (after my own first row) of the named person. */
     private static int rowOf(ListView list, String name) {
         for (int i = 1; i < OldHelp.rows(list).getCount(); i++) {
