@@ -1154,10 +1154,9 @@ public class HomePageFragment extends AppBaseFragment {
                                                 videoDirectoryItemEntity.setStudynum(item.getString("studynum"));
                                                 listDZWLD.add(videoDirectoryItemEntity);
                                             }
-
-                                            DZWLDAdapter.notifyDataSetChanged();
                                         }
                                     }
+                                    DZWLDAdapter.notifyDataSetChanged();
                                 } else if (resultJSONObject.getString("code").equals("403")) {
                                 }
                             } catch (Throwable e) {
@@ -1367,9 +1366,9 @@ public class HomePageFragment extends AppBaseFragment {
                                                 bookDirectoryItemEntity.setDesc(item.getString("desc"));
                                                 listReadJXTS.add(bookDirectoryItemEntity);
                                             }
-                                            readJXTSAdapter.notifyDataSetChanged();
                                         }
                                     }
+                                    readJXTSAdapter.notifyDataSetChanged();
                                 } else if (resultJSONObject.getString("code").equals("403")) {
                                 }
                             } catch (Throwable e) {
