@@ -164,11 +164,11 @@ public class StudyTaskCompleteFragment extends AppBaseFragment {
                                                 }
                                             }
                                         }
-                                        // The adapter shares lstStudyTaskEntity, so it must be
-                                        // told after the list is rebuilt; a missing "data" array
-                                        // skips this and the cleared list is not redrawn.
-                                        studyTaskAdapter.notifyDataSetChanged();
                                     }
+                                    // The adapter shares lstStudyTaskEntity, so it must be
+                                    // told after the list is rebuilt, even when "data" is
+                                    // missing and the list is only cleared.
+                                    studyTaskAdapter.notifyDataSetChanged();
                                 } else if (resultJSONObject.getString("code").equals("403")) {
                                     // A "403" code is handled as an expired login session.
                                     onCookieExpired();
@@ -177,6 +177,8 @@ public class StudyTaskCompleteFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                studyTaskAdapter.notifyDataSetChanged();
+                                toast("拉取列表失败");
                             }
                         } else {
                             toast("拉取列表失败");
