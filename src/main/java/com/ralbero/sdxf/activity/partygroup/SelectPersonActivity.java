@@ -211,8 +211,8 @@ public class SelectPersonActivity extends AppBaseActivity {
                                         lstPersonDirectoryItemEntity.add(personDirectoryItemEntity);
 
                                     }
-                                    mMyListAdapter.notifyDataSetChanged();
                                 }
+                                mMyListAdapter.notifyDataSetChanged();
                             } else if (resultJSONObject.getString("code").equals("403")) {
                                 onCookieExpired();
                             } else {
@@ -220,6 +220,7 @@ public class SelectPersonActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            mMyListAdapter.notifyDataSetChanged();
                             toast("拉取列表失败");
                         }
                     } else {
