@@ -127,6 +127,7 @@ public class AddAttendeeActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            toast("拉取下级组织失败");
                         }
                     } else {
                         toast("拉取下级组织失败");

@@ -143,8 +143,8 @@ public class EventHistoryActivity extends AppBaseActivity {
                     public void onResponse(String s, int id_) {
                         dismissLoadingProgress();
 
-                        // An empty or null body counts as a failure. A parse error is only
-                        // printed. The finally block refreshes the adapter either way, and the
+                        // An empty or null body counts as a failure, and so does a parse error.
+                        // The finally block refreshes the adapter either way, and the
                         // refresh spinner is always stopped afterwards.
                         if (s != null && s.length() > 0) {
                             try {
@@ -195,6 +195,7 @@ public class EventHistoryActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             } finally {
                                 mMyListAdapter.notifyDataSetChanged();
                             }

@@ -91,7 +91,7 @@ public class GroupInfoActivity extends AppBaseActivity {
                             try {
                                 JSONObject resultJSONObject = JSON.parseObject(result);
                                 // A missing "code" key makes getString return null and this call
-                                // throw; the catch below swallows it without any toast.
+                                // throw; the catch below shows the failure toast.
                                 if (resultJSONObject.getString("code").equals("0")) {
                                     JSONObject data = resultJSONObject.getJSONObject("data");
                                     tvPersonCnt.setText(data.getString("personCnt"));
@@ -106,6 +106,7 @@ public class GroupInfoActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取信息失败");
                             }
                         } else {
                             toast("拉取信息失败");

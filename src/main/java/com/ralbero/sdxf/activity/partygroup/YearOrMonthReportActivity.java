@@ -169,8 +169,8 @@ public class YearOrMonthReportActivity extends AppBaseActivity {
                         JSONObject resultJSONObject = JSON.parseObject(result);
 
                         // "0" means success and "403" an expired login. If "code" is absent,
-                        // getString returns null, and the equals call throws into the catch below
-                        // with no toast.
+                        // getString returns null, and the equals call throws into the catch below,
+                        // which shows the failure toast.
                         if (resultJSONObject.getString("code").equals("0")) {
                             JSONObject data = resultJSONObject.getJSONObject("data");
                             // A success reply without "data" shows nothing and gives no message.
@@ -200,6 +200,7 @@ public class YearOrMonthReportActivity extends AppBaseActivity {
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        toast("获取信息失败");
                     }
 
                 } else {
