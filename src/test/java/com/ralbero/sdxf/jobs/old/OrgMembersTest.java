@@ -1,8 +1,10 @@
 package com.ralbero.sdxf.jobs.old;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
@@ -65,6 +67,17 @@ public class OrgMembersTest {
         Intent event = shadowOf(history).getNextStartedActivity();
         assertEquals(EventItemActivity.class.getName(), event.getComponent().getClassName());
         assertEquals("302", event.getStringExtra("id"));
+    }
+
+    @Test
+    public void eventHistoryRowShowsItsOwnSignInCountWhenReused() throws Exception {
+        OldHelp.login(1, "zhibu1", "zb123456");
+        ListView events = OldHelp.list(OldHelp.open(EventHistoryActivity.class, "id", "1002"), R.id.pullRefreshList);
+        StubServerRule.await(() -> OldHelp.rows(events).getCount() == 2);
+        View running = OldHelp.rows(events).getView(1, null, events);
+        assertEquals("1", ((TextView) running.findViewById(R.id.tvSignCnt)).getText().toString());
+        View signingUp = OldHelp.rows(events).getView(0, running, events);
+        assertEquals("0", ((TextView) signingUp.findViewById(R.id.tvSignCnt)).getText().toString());
     }
 
     @Test
