@@ -205,9 +205,9 @@ public class PartyMembersActivity extends BaseActivity implements IPartyMembersV
         binding.partyMemberSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only Enter is handled. Returning false lets the key event go on to the field's
-                // default handling.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {//修改回车键功能
+                // Only Enter's press is handled, so its release sends no second request.
+                // Returning false lets the key event go on to the field's default handling.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {//修改回车键功能
                     // 先隐藏键盘
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                             PartyMembersActivity.this.getCurrentFocus().getWindowToken(),
