@@ -6,6 +6,8 @@ import com.ralbero.sdxf.main.learningTask.model.LearningTestModel;
 import com.ralbero.sdxf.main.learningTask.model.bean.ExamListBean;
 import com.ralbero.sdxf.main.learningTask.view.IView.ILearningTestView;
 
+import java.util.ArrayList;
+
 /**
  * 类的功能描述：学习考试主页面
  */
@@ -30,12 +32,11 @@ public class LearningTestPresenter extends BasePresenter {
                 @Override
                 public void onSuccess(ExamListBean examListBean) {
                     if (isViewAttached()) {
-                        // With zero items the view is not called, so it keeps whatever list it
-                        // showed before; examListBean is not null-checked and a null body would
-                        // throw.
-                        if (examListBean.getItems() > 0) {
-                            iLearningTestView.getLearningTestList(examListBean.getExam());
-                        }
+                        // Zero items reach the view as an empty list, so the previous filter's
+                        // cards are cleared; examListBean is not null-checked and a null body
+                        // would throw.
+                        iLearningTestView.getLearningTestList(examListBean.getItems() > 0
+                                ? examListBean.getExam() : new ArrayList<ExamListBean.ExamBean>());
                     }
                 }
 
