@@ -58,6 +58,10 @@ public class AvantGardeActivity extends BaseActivity implements IAvantGardeView,
      * Page number sent with every request, starting at 1.
      */
     private int pageIndex = 1;
+    /**
+     * True while a load-more page request is waiting for its reply.
+     */
+    private boolean loadingMore;
     private AvantGardePresenter mPresenter;
     private AVLoadingDialog.Builder loadBuilder;
     private AVLoadingDialog dialog;
@@ -120,14 +124,17 @@ public class AvantGardeActivity extends BaseActivity implements IAvantGardeView,
         binding.avantGardeRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (loadingMore) {
+                    return;
+                }
                 // Example: with totalNum 25 and 20 rows in mlsit, pageIndex goes from 1 to 2, page
                 // 2 is requested and the footer ends in state 2. With 25 of 25 the footer shows
                 // state 3 and no request is made, though pageIndex has still advanced.
                 moreAdapter.setLoadState(1);
                 pageIndex++;
                 if(mlsit.size()<totalNum){
+                    loadingMore = true;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 }else {
                     moreAdapter.setLoadState(3);
                 }
@@ -251,6 +258,11 @@ public class AvantGardeActivity extends BaseActivity implements IAvantGardeView,
         refreshText.setText("刷新完成");
         // 刷新完成要调用该方法,不然刷新图标会一直显示
         binding.avantGardeRefresh.setRefreshing(false);
+        // The load-more request has ended, with or without rows, so the next one may start.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
 

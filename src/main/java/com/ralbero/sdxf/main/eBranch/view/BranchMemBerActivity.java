@@ -59,6 +59,10 @@ public class BranchMemBerActivity extends BaseActivity implements IBranchMenberV
      * load-more adds one.
      */
     private int pageIndex = 1;
+    /**
+     * True while a load-more page request is waiting for its reply.
+     */
+    private boolean loadingMore;
     private TextView refreshText;
     private ImageView refreshImage;
     private String userName;
@@ -108,14 +112,17 @@ public class BranchMemBerActivity extends BaseActivity implements IBranchMenberV
         binding.branchMenberRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (loadingMore) {
+                    return;
+                }
                 moreAdapter.setLoadState(1);
                 // pageIndex is advanced before the size check. With totalNum 25 and 20 items in
                 // mlsit, the next page is requested; with 25 items, the footer goes to state 3 and
                 // no request is made.
                 pageIndex++;
                 if (mlsit.size() < totalNum) {
+                    loadingMore = true;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
 
@@ -227,6 +234,11 @@ public class BranchMemBerActivity extends BaseActivity implements IBranchMenberV
         }
         refreshText.setText("刷新完成");
         binding.branchMenberRefresh.setRefreshing(false);
+        // The load-more request has ended, with or without rows, so the next one may start.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
 
     }
 

@@ -58,6 +58,10 @@ public class EBranchNoticeActivity extends BaseActivity implements View.OnClickL
      */
     private int pageIndex = 1;
     /**
+     * True while a load-more page request is waiting for its reply.
+     */
+    private boolean loadingMore;
+    /**
      * Comma-separated type codes sent to the server; the "all" filter sends the three codes that
      * the single filters send one at a time.
      */
@@ -108,6 +112,9 @@ public class EBranchNoticeActivity extends BaseActivity implements View.OnClickL
         binding.ebranceNoticeRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (loadingMore) {
+                    return;
+                }
                 // The codes 1, 2 and 3 are LoadMoreAdapter load states; 3 is set when no page
                 // remains.
                 moreAdapter.setLoadState(1);
@@ -116,8 +123,8 @@ public class EBranchNoticeActivity extends BaseActivity implements View.OnClickL
                 // with 35 of 35 the footer gets state 3 and nothing is requested.
                 pageIndex++;
                 if (mlsit.size() < totalNum) {
+                    loadingMore = true;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
                 }
@@ -335,6 +342,11 @@ public class EBranchNoticeActivity extends BaseActivity implements View.OnClickL
         refreshText.setText("刷新完成");
         // Ends the layout's refreshing state so the header can retract.
         binding.ebranceNoticeRefresh.setRefreshing(false);
+        // The load-more request has ended, with or without rows, so the next one may start.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     @Override

@@ -67,6 +67,10 @@ public class PartyMembersActivity extends BaseActivity implements IPartyMembersV
      * 1-based page number sent with every request.
      */
     private int pageIndex = 1;
+    /**
+     * True while a load-more page request is waiting for its reply.
+     */
+    private boolean loadingMore;
 
     /**
      * Total member count as reported through setTotalSize; it stays zero until that is called.
@@ -130,14 +134,17 @@ public class PartyMembersActivity extends BaseActivity implements IPartyMembersV
         binding.partyMemberRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (loadingMore) {
+                    return;
+                }
                 // load states: 1 loading, 2 complete, 3 end
                 moreAdapter.setLoadState(1);
                 // Example: after page 1 shows 20 of 45 members, pageIndex becomes 2 and page 2 is
                 // requested. Once the shown count reaches 45, state 3 is set instead.
                 pageIndex += 1;
                 if (mlsit.size() < totalNum) {
+                    loadingMore = true;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
                 }
@@ -259,6 +266,11 @@ public class PartyMembersActivity extends BaseActivity implements IPartyMembersV
         }
         refreshText.setText("刷新完成");
         binding.partyMemberRefresh.setRefreshing(false);
+        // The load-more request has ended, with or without rows, so the next one may start.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     /**

@@ -56,6 +56,10 @@ public class MyCourseActivity extends BaseActivity implements IMyCourseView, Sup
      * before the check.
      */
     private int pageIndex = 1;
+    /**
+     * True while a load-more page request is waiting for its reply.
+     */
+    private boolean loadingMore;
     private MyCourseAdapter adapter;
     private LoadMoreAdapter moreAdapter;
     private TextView refreshText;
@@ -111,13 +115,17 @@ public class MyCourseActivity extends BaseActivity implements IMyCourseView, Sup
         binding.myCourseRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
+                if (loadingMore) {
+                    return;
+                }
                 // The footer state moves through codes 1, 2 and 3 on the wrapper. It reaches 2
-                // when a request is sent, or 3 when the list already holds totalNum or more items.
+                // when the requested page's reply is in, or 3 when the list already holds totalNum
+                // or more items.
                 moreAdapter.setLoadState(1);
                 pageIndex++;
                 if (mlsit.size() < totalNum) {
+                    loadingMore = true;
                     loadData();
-                    moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
                 }
@@ -223,6 +231,11 @@ public class MyCourseActivity extends BaseActivity implements IMyCourseView, Sup
         }
         refreshText.setText("刷新完成");
         binding.myCourseRefresh.setRefreshing(false);
+        // The load-more request has ended, with or without rows, so the next one may start.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     @Override
