@@ -52,9 +52,13 @@ public class AllTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // because rows are recycled.
         holder.itemView.setTag(position);
 
-        // Assumes every item has image items with at least one file; an empty or null image list
-        // throws here.
-        ImageLoader.withRoundAndHolder(mContext, mDatas.get(position).getImageItems().getImageFile().get(0).getUrl(), R.mipmap.item_list_default_img, itemViewHolder.properImage);
+        // Shows the first image file of the task, or the default image when there is none.
+        if (mDatas.get(position).getImageItems() != null && mDatas.get(position).getImageItems().getImageFile() != null
+                && !mDatas.get(position).getImageItems().getImageFile().isEmpty()) {
+            ImageLoader.withRoundAndHolder(mContext, mDatas.get(position).getImageItems().getImageFile().get(0).getUrl(), R.mipmap.item_list_default_img, itemViewHolder.properImage);
+        } else {
+            itemViewHolder.properImage.setImageResource(R.mipmap.item_list_default_img);
+        }
         itemViewHolder.titleTv.setText(mDatas.get(position).getTaskName());
 
         // Status 1, 2 and 3 each set text, colour and label together; any other status leaves the
