@@ -123,6 +123,16 @@ public class ExamTest {
     }
 
     @Test
+    public void takenFilterWithNoTakenExamEmptiesTheDeck() throws Exception {
+        Steps.login("admin", "admin123");
+        Activity exams = openExams();
+        exams.findViewById(R.id.learning_test_filter_ll).performClick();
+        shadowOf(exams.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.task_filter_learned).performClick();
+        StubServerRule.await(() -> Steps.text(exams, R.id.learning_test_total_paper).equals("/0"));
+        assertEquals(View.INVISIBLE, topCard(exams).getVisibility());
+    }
+
+    @Test
     public void paperIsHandedInWhenTimeRunsOut() throws Exception {
         Steps.login("admin", "admin123");
         Activity paper = Steps.open(new Intent(RuntimeEnvironment.getApplication(), TestPaperActivity.class).putExtra("examId", 1));
