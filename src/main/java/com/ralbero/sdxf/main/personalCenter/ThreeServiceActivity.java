@@ -96,8 +96,8 @@ public class ThreeServiceActivity extends BaseRefreshActivity<IThreeServiceView,
         adapter.setOnItemClickListener(new ThreeServiceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final PartyNewsListBean.NewsBean data) {
-                // Tapping an item deletes it at once, with no confirmation; onNewsDeleteSuccess
-                // then reloads from page 1.
+                // Called once delete is confirmed in the row; onNewsDeleteSuccess then reloads
+                // from page 1.
                 showLoading(0);
                 getPresenter().deletePartyNews(data.getNewsId());
 
