@@ -42,6 +42,10 @@ public class MessageActivity extends BaseRefreshActivity<IMessageView, MessagePr
      * arrives.
      */
     private int mTotalCount;
+    /**
+     * True while a page request is pending, so further scrolls send no other.
+     */
+    private boolean mLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,11 +71,12 @@ public class MessageActivity extends BaseRefreshActivity<IMessageView, MessagePr
         mBinding.recyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                if (!mLoadMoreAdapter.isComplete()) {
-                    mPageIndex++;
+                if (!mLoadMoreAdapter.isComplete() && !mLoading) {
                     // A page is requested only while fewer items are held than the reported total;
                     // for example, 20 loaded out of 45 triggers a request.
                     if (mData.size() < mTotalCount) {
+                        mPageIndex++;
+                        mLoading = true;
                         mLoadMoreAdapter.loading();
                         getPresenter().getMessageList(mPageIndex);
                     }
@@ -104,6 +109,7 @@ public class MessageActivity extends BaseRefreshActivity<IMessageView, MessagePr
     @Override
     public void refresh() {
         mPageIndex = 1;
+        mLoading = true;
         // The footer switches to loading only when the list is empty; when items are already shown
         // it is left as it is.
         if (mData.size() == 0) {
@@ -114,6 +120,7 @@ public class MessageActivity extends BaseRefreshActivity<IMessageView, MessagePr
 
     @Override
     public void onMessageListGet(MessageListBean data) {
+        mLoading = false;
         // A null response is treated as the end of the data.
         if (data == null) {
             mLoadMoreAdapter.complete();
@@ -141,6 +148,11 @@ public class MessageActivity extends BaseRefreshActivity<IMessageView, MessagePr
 
     @Override
     public void onListGetError(String msg) {
+        mLoading = false;
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         // The error text appears in the footer, and its retry button calls refresh.
         mLoadMoreAdapter.error(msg);
     }

@@ -35,6 +35,10 @@ public class PartyMemberActivity extends BaseRefreshActivity<IPartyMemberView,
 
     private ActivityPartyMemberBinding mBinding;
     private int mPageIndex = 1, mTotalCount;
+    /**
+     * True while a page request is pending, so further scrolls send no other.
+     */
+    private boolean mLoading;
     private LoadsMoreAdapter mLoadMoreAdapter;
     /**
      * Passed to PartyMemberAdapter by reference, so it must be changed in place, never reassigned.
@@ -110,11 +114,11 @@ public class PartyMemberActivity extends BaseRefreshActivity<IPartyMemberView,
         mBinding.recyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                if (!mLoadMoreAdapter.isComplete()) {
-                    // The page counter moves forward even when the size check fails; refresh()
-                    // resets it to 1 before the next full load.
-                    mPageIndex++;
+                // The page counter moves forward only when a request is actually sent.
+                if (!mLoadMoreAdapter.isComplete() && !mLoading) {
                     if (mData.size() < mTotalCount) {
+                        mPageIndex++;
+                        mLoading = true;
                         mLoadMoreAdapter.loading();
                         getPresenter().getPartyMember(mPartyId, mKeyword, mPageIndex);
                     }
@@ -157,6 +161,7 @@ public class PartyMemberActivity extends BaseRefreshActivity<IPartyMemberView,
         // Always restarts at page 1. The loading footer appears only on an empty list, so existing
         // rows remain during a pull.
         mPageIndex = 1;
+        mLoading = true;
         if (mData.size() == 0) {
             mLoadMoreAdapter.loading();
         }
@@ -174,6 +179,7 @@ public class PartyMemberActivity extends BaseRefreshActivity<IPartyMemberView,
 
     @Override
     public void onPartyMemberGet(PartyMemberBean data) {
+        mLoading = false;
         // A null response ends paging instead of reporting an error.
         if (data == null) {
             mLoadMoreAdapter.complete();
@@ -199,6 +205,11 @@ public class PartyMemberActivity extends BaseRefreshActivity<IPartyMemberView,
 
     @Override
     public void onListGetError(String msg) {
+        mLoading = false;
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         mLoadMoreAdapter.error(msg);
     }
 

@@ -43,6 +43,10 @@ public class SHYKActivity extends BaseRefreshActivity<ISHYKView, SHYKPresenter> 
      */
     private int mPageIndex = 1;
     private int mTotalCount;
+    /**
+     * True while a page request is pending, so further scrolls send no other.
+     */
+    private boolean mLoading;
     private List<PartyMeetListBean.MeetBean> mData = new ArrayList<>();
     private LoadsMoreAdapter mLoadMoreAdapter;
 
@@ -118,13 +122,13 @@ public class SHYKActivity extends BaseRefreshActivity<ISHYKView, SHYKPresenter> 
         mBinding.recyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                if (!mLoadMoreAdapter.isComplete()) {
-                    // The page number is advanced even when no request follows because mData
-                    // already holds mTotalCount rows; the next refresh() resets it.
-                    ++mPageIndex;
+                // The page number is advanced only when a request is actually sent.
+                if (!mLoadMoreAdapter.isComplete() && !mLoading) {
                     // Before the first response mTotalCount is 0, so no further page is asked for
                     // until a response has given the total.
                     if (mData.size() < mTotalCount) {
+                        ++mPageIndex;
+                        mLoading = true;
                         mLoadMoreAdapter.loading();
                         getPresenter().getMeetList(mStatus, mMeetType, mPageIndex);
                     }
@@ -221,6 +225,7 @@ public class SHYKActivity extends BaseRefreshActivity<ISHYKView, SHYKPresenter> 
     @Override
     public void refresh() {
         mPageIndex = 1;
+        mLoading = true;
         if (mData.size() == 0) {
             mLoadMoreAdapter.loading();
         }
@@ -229,6 +234,7 @@ public class SHYKActivity extends BaseRefreshActivity<ISHYKView, SHYKPresenter> 
 
     @Override
     public void onMeetListGet(PartyMeetListBean bunch) {
+        mLoading = false;
         if (bunch == null) {
             mLoadMoreAdapter.complete();
         } else {
@@ -255,6 +261,11 @@ public class SHYKActivity extends BaseRefreshActivity<ISHYKView, SHYKPresenter> 
 
     @Override
     public void onListGetError(String err) {
+        mLoading = false;
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         mLoadMoreAdapter.error(err);
     }
 

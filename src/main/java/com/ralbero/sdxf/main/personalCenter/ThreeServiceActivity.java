@@ -46,6 +46,10 @@ public class ThreeServiceActivity extends BaseRefreshActivity<IThreeServiceView,
     //查询条件
     private String mKeyword = "";
     private int mPageIndex = 1;
+    /**
+     * True while a page request is pending, so further scrolls send no other.
+     */
+    private boolean mLoading;
     private List<PartyNewsListBean.NewsBean> mData = new ArrayList<>();
 
     public static Intent createIntent(Context context, int newsType) {
@@ -120,14 +124,12 @@ public class ThreeServiceActivity extends BaseRefreshActivity<IThreeServiceView,
         mBinding.recyclerView.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
-                if (!mLoadMoreAdapter.isComplete()) {
-                    // The page is advanced before the size check, so when mData already holds
-                    // mTotalCount items the index still grows without a request; refresh resets it
-                    // to 1.
-                    mPageIndex++;
-
+                // The page is advanced only when a request is actually sent.
+                if (!mLoadMoreAdapter.isComplete() && !mLoading) {
                     //实际展示数据小于所有数据时才加载
                     if (mData.size() < mTotalCount) {
+                        mPageIndex++;
+                        mLoading = true;
                         mLoadMoreAdapter.loading();
                         getPresenter().getNewsList(mNewsType, mKeyword, mPageIndex);
                     }
@@ -181,6 +183,7 @@ public class ThreeServiceActivity extends BaseRefreshActivity<IThreeServiceView,
     @Override
     public void refresh() {
         mPageIndex = 1;
+        mLoading = true;
 
         //数据为空时动画提示加载中
         if (mData.size() == 0) {
@@ -192,6 +195,7 @@ public class ThreeServiceActivity extends BaseRefreshActivity<IThreeServiceView,
 
     @Override
     public void onNewsListGet(PartyNewsListBean data) {
+        mLoading = false;
         // A null response ends paging and leaves the current rows unchanged.
         if (data == null) {
             mLoadMoreAdapter.complete();
@@ -220,6 +224,11 @@ public class ThreeServiceActivity extends BaseRefreshActivity<IThreeServiceView,
 
     @Override
     public void onListGetError(String msg) {
+        mLoading = false;
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         mLoadMoreAdapter.error(msg);
     }
 
