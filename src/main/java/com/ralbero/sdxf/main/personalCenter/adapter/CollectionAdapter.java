@@ -124,6 +124,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         // A null or empty image list falls back to the placeholder drawable; otherwise only the
         // first image is loaded.
         if (bean.getImageItems()==null||bean.getImageItems().size() == 0) {
+            GlideApp.with(context).clear(viewHolder.ivMain);
             viewHolder.ivMain.setImageResource(R.drawable.p_258_153);
         } else {
             GlideApp.with(context)

@@ -129,6 +129,7 @@ public class WatchHistoryAdapter2 extends RecyclerView.Adapter<WatchHistoryAdapt
                     .error(R.drawable.p_258_153)
                     .into(holder.ivMain);
         } else {
+            GlideApp.with(context).clear(holder.ivMain);
             holder.ivMain.setImageResource(R.drawable.p_258_153);
         }
 
