@@ -82,6 +82,8 @@ public class BranchAdminNewsTest {
         confirmDelete(list);
         awaitRows(list, 1);
         assertTrue(Jobs.texts(list), Jobs.texts(list).startsWith("通告|通知公告|关于开展党员信息采集的通知|"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDeleteConfirm).getVisibility());
 
         confirmDelete(staleList);
         StubServerRule.await(() -> "通知不存在: 7".equals(ShadowToast.getTextOfLatestToast()));
