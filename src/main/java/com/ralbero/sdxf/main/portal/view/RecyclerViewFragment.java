@@ -69,6 +69,9 @@ public class RecyclerViewFragment extends BaseRefreshFragment<IRecyclerView, Rec
 
     private void initView() {
         pullRefresh();
+        // A recreated view keeps mData, so it starts again from page 1, which replaces the list
+        // instead of appending the current page a second time.
+        mPageIndex = 1;
 
         mLoadingDialog = new AVLoadingDialog.Builder(getActivity())
                 .create();

@@ -72,6 +72,9 @@ public class TopicalFragment extends BaseRefreshFragment<ITopicalFragmentView, T
         // Pull to refresh is set up before the adapter so the refresh layout is ready before the
         // first request.
         pullRefresh();
+        // A recreated view keeps mData, so it starts again from page 1, which replaces the list
+        // instead of appending the current page a second time.
+        mPageIndex = 1;
         mBinding.recyclerView.setLayoutManager(getVerticalLinearLayout());
         mBinding.recyclerView.addItemDecoration(getVerticalGreyDivider());
         TopicBeanAdapter adapter = new TopicBeanAdapter(getActivity(), mData, mCode, mTopicCode);
