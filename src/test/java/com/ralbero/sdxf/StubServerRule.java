@@ -44,7 +44,7 @@ public class StubServerRule extends ExternalResource {
     }
 
     /** Lets the app's calls still under way answer in this test rather than in the next one. */
-    private static void settle() throws Exception {
+    public static void settle() throws Exception {
         Field client = RDClient.class.getDeclaredField("sRetrofit");
         client.setAccessible(true);
         Retrofit retrofit = (Retrofit) client.get(null);

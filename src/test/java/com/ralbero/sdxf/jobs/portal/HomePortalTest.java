@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -73,6 +75,23 @@ public class HomePortalTest {
         pager.setCurrentItem(3, false);
         StubServerRule.await(() -> pioneerChannels(pager) != null && pioneerChannels(pager).getAdapter().getItemCount() == 2);
         assertEquals("时代楷模", Steps.text(Steps.item(pioneerChannels(pager), 1), R.id.title));
+    }
+
+    /** 学习园地 has three sub-folders; its channel is listed once, on the home tab and on its own tab. */
+    @Test
+    public void channelWithThreeFoldersIsListedOnce() throws Exception {
+        openHome();
+        StubServerRule.settle();
+        assertEquals(3, channels.getAdapter().getItemCount());
+        assertEquals("学习园地", Steps.text(Steps.item(channels, 1), R.id.title));
+
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        final Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        StubServerRule.await(() -> tab.getView() != null
+                && ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        StubServerRule.settle();
+        assertEquals(1, ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** The channel list of the 先锋模范 tab, once it shows its first channel. */
