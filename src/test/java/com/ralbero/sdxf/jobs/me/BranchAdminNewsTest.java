@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -118,6 +119,9 @@ public class BranchAdminNewsTest {
         form.findViewById(R.id.complete).performClick();
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
         Jobs.pickPicture(form, R.id.imageChoose);
+        // The time picker left with back keeps the toggle on without a time: it publishes now.
+        form.findViewById(R.id.toggle).performClick();
+        ShadowDialog.getLatestDialog().cancel();
         form.findViewById(R.id.complete).performClick();
         StubServerRule.await(form::isFinishing);
 
