@@ -8,7 +8,7 @@ import com.erongdu.wireless.tools.utils.ToastUtil;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.base.BaseRefreshActivity;
 import com.ralbero.sdxf.databinding.ActivityWatchHistoryBinding;
-import com.ralbero.sdxf.main.personalCenter.adapter.WatchHistoryAdapter2;
+import com.ralbero.sdxf.main.personalCenter.adapter.WatchHistoryListAdapter;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.UserPlayListBean;
 import com.ralbero.sdxf.main.personalCenter.presenter.WatchHistoryPresenter;
 import com.ralbero.sdxf.main.personalCenter.view.IWatchHistoryView;
@@ -31,7 +31,7 @@ public class WatchHistoryActivity extends BaseRefreshActivity<IWatchHistoryView,
      */
     private ActivityWatchHistoryBinding mBinding;
 
-    private WatchHistoryAdapter2 mWatchHistoryAdapter;
+    private WatchHistoryListAdapter mWatchHistoryAdapter;
     private LoadsMoreAdapter mLoadMoreAdapter;
 
     /**
@@ -118,10 +118,10 @@ public class WatchHistoryActivity extends BaseRefreshActivity<IWatchHistoryView,
         pullRefresh();
 
         mBinding.recyclerView.setLayoutManager(getVerticalLinearLayout());
-        mWatchHistoryAdapter = new WatchHistoryAdapter2(this, mData);
+        mWatchHistoryAdapter = new WatchHistoryListAdapter(this, mData);
         // Keeps the delete label in step with the selection: "删除" with nothing checked, otherwise
         // "删除(n)", e.g. "删除(3)" for three rows.
-        mWatchHistoryAdapter.setOnCheckListener(new WatchHistoryAdapter2.OnCheckListener() {
+        mWatchHistoryAdapter.setOnCheckListener(new WatchHistoryListAdapter.OnCheckListener() {
             @Override
             public void onChange() {
                 int size=mWatchHistoryAdapter.getCheckedSet().size();

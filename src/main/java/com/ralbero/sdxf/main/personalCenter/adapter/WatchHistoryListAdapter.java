@@ -26,7 +26,7 @@ import com.ralbero.sdxf.main.portal.model.JumpUtil;
 import java.util.HashSet;
 import java.util.List;
 
-public class WatchHistoryAdapter2 extends RecyclerView.Adapter<WatchHistoryAdapter2.ViewHolder> {
+public class WatchHistoryListAdapter extends RecyclerView.Adapter<WatchHistoryListAdapter.ViewHolder> {
 
     private Context context;
     private boolean isCheck = false;
@@ -39,7 +39,7 @@ public class WatchHistoryAdapter2 extends RecyclerView.Adapter<WatchHistoryAdapt
     private List<UserPlayListBean.UserPlayBean> infoList;
     private LayoutInflater layoutInflater;
 
-    public WatchHistoryAdapter2(Context context, List<UserPlayListBean.UserPlayBean> infoList) {
+    public WatchHistoryListAdapter(Context context, List<UserPlayListBean.UserPlayBean> infoList) {
         this.checkedInfoSet = new HashSet<>();
         this.context = context;
         this.infoList = infoList;
