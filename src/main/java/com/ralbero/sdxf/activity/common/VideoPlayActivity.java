@@ -628,7 +628,7 @@ public class VideoPlayActivity extends AppBaseActivity {
         DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = df.format(new Date());
         Random random = new Random();
-        int rannum = (int)(random.nextInt(10000));
+        int rannum = random.nextInt(10000);
         return new StringBuffer().append(date).append(rannum).toString();
     }
 

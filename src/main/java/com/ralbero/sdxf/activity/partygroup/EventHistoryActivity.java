@@ -267,7 +267,7 @@ public class EventHistoryActivity extends AppBaseActivity {
             //状态
             viewHolder.tvStatus.setVisibility (View.GONE);
 
-            EventDirectoryItemEntity eventDirectoryItemEntity = (EventDirectoryItemEntity)lstEventDirectoryItem.get(i);
+            EventDirectoryItemEntity eventDirectoryItemEntity = lstEventDirectoryItem.get(i);
             viewHolder.tvEventStartTime.setText(TimeUtils.stampedConvertYMDHM(eventDirectoryItemEntity.getStartTs() ));       //活动开始时间
             viewHolder.tvEventEndTime.setText(TimeUtils.stampedConvertYMDHM(eventDirectoryItemEntity.getEndTs() ));           //活动结束时间
 

@@ -357,10 +357,9 @@ public class AllTaskActivity extends BaseActivity implements IAllTaskView,
     public void getStudyInfo(StudyInfoBean mStudyInfoBean) {
         Intent intent = new Intent();
         intent.setClass(getContext(), CourseVideoActivity.class);
-        // Only the first course item is used, so the list must hold at least one entry. It is cast
-        // because getCourseItem's element type is not declared.
-        intent.putExtra("video_code", ((StudyInfoBean.CourseItemsBean.CourseItemBean) mStudyInfoBean.getCourseItems()
-                .getCourseItem().get(0)).getCourseId());
+        // Only the first course item is used, so the list must hold at least one entry.
+        intent.putExtra("video_code", mStudyInfoBean.getCourseItems()
+                .getCourseItem().get(0).getCourseId());
         intent.putExtra("video_type", "News");
         intent.putExtra("video_source", 2);
         intent.putExtra("video_taskId", String.valueOf(mStudyInfoBean.getTaskId()));

@@ -187,7 +187,7 @@ public class MyCourseActivity extends BaseActivity implements IMyCourseView, Sup
     public void getMyCourseList(List<StudyCourseListBean.CourseBean> list) {
         // The current pageIndex is passed along, so the adapter knows which page these items
         // belong to.
-        adapter.setDatas((List<StudyCourseListBean.CourseBean>) list, pageIndex);
+        adapter.setDatas(list, pageIndex);
         moreAdapter.notifyDataSetChanged();
     }
 

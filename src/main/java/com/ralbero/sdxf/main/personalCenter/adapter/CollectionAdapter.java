@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.common.image.GlideApp;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.FavorListBean;
-import com.ralbero.sdxf.main.personalCenter.modal.bean.ImageFileBean;
 import com.ralbero.sdxf.main.portal.model.JumpUtil;
 
 import java.util.HashSet;
@@ -128,7 +127,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             viewHolder.ivMain.setImageResource(R.drawable.p_258_153);
         } else {
             GlideApp.with(context)
-                    .load(((ImageFileBean) bean.getImageItems().get(0)).getUrl())
+                    .load(bean.getImageItems().get(0).getUrl())
                     .placeholder(R.drawable.p_258_153)
                     .error(R.drawable.p_258_153)
                     .into(viewHolder.ivMain);

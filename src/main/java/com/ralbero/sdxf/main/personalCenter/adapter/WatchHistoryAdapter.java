@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.common.image.GlideApp;
-import com.ralbero.sdxf.main.personalCenter.modal.bean.ImageFileBean;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.UserPlayListBean;
 import com.ralbero.sdxf.main.portal.model.JumpUtil;
 
@@ -46,12 +45,11 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<WatchHistoryAdapte
         holder.itemView.setTag(position);
         holder.tv.setText(bean.getName());
 
-        // Only the first image is used, and it is cast to ImageFileBean, so the list must hold
-        // those. With no images the placeholder is set directly, which also replaces any image a
-        // recycled holder still showed.
+        // Only the first image is used. With no images the placeholder is set directly, which also
+        // replaces any image a recycled holder still showed.
         if (bean.getImageItems() != null && bean.getImageItems().size() != 0) {
             GlideApp.with(context)
-                    .load(((ImageFileBean) bean.getImageItems().get(0)).getUrl())
+                    .load(bean.getImageItems().get(0).getUrl())
                     .placeholder(R.drawable.p_378_224)
                     .error(R.drawable.p_378_224)
                     .into(holder.iv);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.common.image.GlideApp;
-import com.ralbero.sdxf.main.personalCenter.modal.bean.ImageFileBean;
 import com.ralbero.sdxf.main.personalCenter.modal.bean.UserPlayListBean;
 import com.ralbero.sdxf.main.portal.model.JumpUtil;
 
@@ -124,7 +123,7 @@ public class WatchHistoryListAdapter extends RecyclerView.Adapter<WatchHistoryLi
         }
         if (bean.getImageItems() != null && bean.getImageItems().size() != 0) {
             GlideApp.with(context)
-                    .load(((ImageFileBean) bean.getImageItems().get(0)).getUrl())
+                    .load(bean.getImageItems().get(0).getUrl())
                     .placeholder(R.drawable.p_258_153)
                     .error(R.drawable.p_258_153)
                     .into(holder.ivMain);
