@@ -146,7 +146,7 @@ public class ActivityPartyMemberEditBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPartyMemberEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityPartyMemberEditBinding)DataBindingUtil.<ActivityPartyMemberEditBinding>inflate(inflater, R.layout.activity_party_member_edit, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityPartyMemberEditBinding>inflate(inflater, R.layout.activity_party_member_edit, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

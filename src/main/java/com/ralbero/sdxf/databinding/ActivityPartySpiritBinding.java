@@ -210,7 +210,7 @@ public class ActivityPartySpiritBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPartySpiritBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityPartySpiritBinding)DataBindingUtil.<ActivityPartySpiritBinding>inflate(inflater, R.layout.activity_party_spirit, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityPartySpiritBinding>inflate(inflater, R.layout.activity_party_spirit, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
