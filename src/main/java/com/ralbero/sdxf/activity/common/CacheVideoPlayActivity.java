@@ -239,8 +239,7 @@ public class CacheVideoPlayActivity extends AppBaseActivity {
 
         Rect frame = new Rect();
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int statusBarHeight = frame.top;
-        return statusBarHeight;
+        return frame.top;
     }
 
     @Override

@@ -553,8 +553,7 @@ public class VideoPlayActivity extends AppBaseActivity {
         Rect rectangle = new Rect();
         Window window = context.getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
-        int statusBarHeight = rectangle.top;
-        return statusBarHeight;
+        return rectangle.top;
     }
 
     @Override

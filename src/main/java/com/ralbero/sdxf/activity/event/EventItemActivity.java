@@ -327,16 +327,14 @@ public class EventItemActivity extends AppBaseActivity {
      * 生成时间段的方法
      */
     public static String getSignTime(long time1, long time2){
-        String time = TimeUtils.stampedConvertYMD(time1) + "至" + TimeUtils.stampedConvertYMD(time2);
-        return time;
+        return TimeUtils.stampedConvertYMD(time1) + "至" + TimeUtils.stampedConvertYMD(time2);
     }
 
     /**
      * 生成时间段的方法
      */
     public static String getEventTime(long time1,long time2){
-        String time = TimeUtils.stampedConvertYMDHM(time1) +"-" + TimeUtils.stampedConvertHM(time2);
-        return time;
+        return TimeUtils.stampedConvertYMDHM(time1) +"-" + TimeUtils.stampedConvertHM(time2);
     }
 
     private void signup(){

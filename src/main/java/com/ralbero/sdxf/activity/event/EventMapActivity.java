@@ -242,7 +242,6 @@ public class EventMapActivity extends AppBaseActivity {
         // The input order is reversed here: index 0 is longitude and index 1 is latitude. For
         // example, "120.1,30.2" gives LatLng(30.2, 120.1). Input with no comma throws
         // ArrayIndexOutOfBoundsException, and non-numeric parts throw NumberFormatException.
-        LatLng latLng = new LatLng(Double.valueOf(latLngStrings[1]), Double.valueOf(latLngStrings[0]));
-        return latLng;
+        return new LatLng(Double.valueOf(latLngStrings[1]), Double.valueOf(latLngStrings[0]));
     }
 }

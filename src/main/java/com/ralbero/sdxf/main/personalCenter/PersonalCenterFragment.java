@@ -39,8 +39,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
     private FragmentPersonalCenterBinding mBinding;
 
     public static PersonalCenterFragment newInstance() {
-        PersonalCenterFragment fragment = new PersonalCenterFragment();
-        return fragment;
+        return new PersonalCenterFragment();
     }
 
     @Nullable

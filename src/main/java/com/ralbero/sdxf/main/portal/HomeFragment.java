@@ -54,8 +54,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenter> impleme
     private List<Fragment> mFragments = new ArrayList<Fragment>();
 
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Nullable

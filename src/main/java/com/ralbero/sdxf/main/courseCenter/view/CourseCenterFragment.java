@@ -69,8 +69,7 @@ public class CourseCenterFragment extends BaseFragment implements ICourseCenterV
     private ImageView refreshImage;
 
     public static CourseCenterFragment newInstance() {
-        CourseCenterFragment fragment = new CourseCenterFragment();
-        return fragment;
+        return new CourseCenterFragment();
     }
 
     @Nullable

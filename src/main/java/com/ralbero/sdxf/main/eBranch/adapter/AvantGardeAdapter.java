@@ -47,8 +47,7 @@ public class AvantGardeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // One listener instance, the adapter itself, serves every row; the row is told apart by
         // the position tag set in onBindViewHolder.
         view.setOnClickListener(this);    //设置监听
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override

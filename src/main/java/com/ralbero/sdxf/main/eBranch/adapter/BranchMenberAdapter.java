@@ -44,8 +44,7 @@ public class BranchMenberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The adapter is the shared click handler for all rows; the row position comes from the
         // view tag.
         view.setOnClickListener(this);    //设置监听
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override

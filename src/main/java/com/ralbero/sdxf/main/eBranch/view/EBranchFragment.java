@@ -65,8 +65,7 @@ public class EBranchFragment extends BaseFragment implements IEBranchView, View.
     private ImageView refreshImage;
 
     public static EBranchFragment newInstance() {
-        EBranchFragment fragment = new EBranchFragment();
-        return fragment;
+        return new EBranchFragment();
     }
 
 

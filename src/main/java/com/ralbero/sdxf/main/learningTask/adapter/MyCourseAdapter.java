@@ -39,8 +39,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // no per-holder listener is needed.
         View view = mInflater.inflate(R.layout.learning_class_item, parent, false);
         view.setOnClickListener(this);
-        RecyclerView.ViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class LearningTaskFragment extends BaseFragment implements ILearningTaskV
     private TextView refreshText;
 
     public static LearningTaskFragment newInstance() {
-        LearningTaskFragment fragment = new LearningTaskFragment();
-        return fragment;
+        return new LearningTaskFragment();
     }
 
 

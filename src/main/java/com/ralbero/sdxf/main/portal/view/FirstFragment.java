@@ -266,8 +266,7 @@ public class FirstFragment extends BaseRefreshFragment<IFirstView,FirstPresenter
 
         @Override
         public View createImageView(Context context) {
-            View view=LayoutInflater.from(context).inflate(R.layout.item_first_banner,null);
-            return view;
+            return LayoutInflater.from(context).inflate(R.layout.item_first_banner,null);
         }
     }
 }
