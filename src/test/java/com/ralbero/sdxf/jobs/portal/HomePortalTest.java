@@ -2,7 +2,6 @@ package com.ralbero.sdxf.jobs.portal;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
@@ -144,7 +143,7 @@ public class HomePortalTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("扫码需要读取摄像头的权限", shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("扫码需要读取摄像头的权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.btnScan).performClick();
