@@ -136,6 +136,7 @@ public class EventFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             } finally {
                                 mMyListAdapter.notifyDataSetChanged();
                             }
@@ -183,6 +184,7 @@ public class EventFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("拉取列表失败");
                             } finally {
                                 mMyListAdapter.notifyDataSetChanged();
                             }
