@@ -164,6 +164,7 @@ public class MemberListActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            toast("拉取列表失败");
                         } finally {
                             mMyListAdapter.notifyDataSetChanged();
                         }

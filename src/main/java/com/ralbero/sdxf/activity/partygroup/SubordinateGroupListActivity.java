@@ -145,6 +145,7 @@ public class SubordinateGroupListActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            toast("拉取列表失败");
                         } finally {
                             mMyListAdapter.notifyDataSetChanged();
                         }
