@@ -218,6 +218,7 @@ public class FindPasswordActivity extends AppBaseActivity {
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                toast("获取验证码失败！");
                             }
 
 
