@@ -280,8 +280,8 @@ public class VideoPlayActivity extends AppBaseActivity {
                                     mediaInfoItemEntity.setMessagetype(data.getString("messagetype"));
 
                                     // A missing "medias" or "images" array causes a
-                                    // NullPointerException here. It is swallowed by the catch
-                                    // block, so nothing plays and no toast is shown.
+                                    // NullPointerException here. It lands in the catch block, so
+                                    // nothing plays and the error toast is shown.
                                     JSONArray medias = data.getJSONArray("medias");
                                     for(int i = 0; i < medias.size(); i++) {
                                         JSONObject media = medias.getJSONObject(i);
@@ -307,8 +307,8 @@ public class VideoPlayActivity extends AppBaseActivity {
                                     }
 
                                     // The list itself is checked for null, but an empty list is
-                                    // not. get(0) on an empty list throws and is swallowed by the
-                                    // catch block.
+                                    // not. get(0) on an empty list throws into the catch block,
+                                    // which shows the error toast.
                                     if(mediaInfoItemEntity.getMediasItemEntityList() != null) {
                                         MediasItemEntity mediasItemEntity = mediaInfoItemEntity.getMediasItemEntityList().get(0);
                                         String url = mediasItemEntity.getUrl();
@@ -352,6 +352,7 @@ public class VideoPlayActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable t) {
                                 t.printStackTrace();
+                                toast(errorString);
                             }
                         } else {
                             toast(errorString);
@@ -442,6 +443,7 @@ public class VideoPlayActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable t) {
                                 t.printStackTrace();
+                                toast(errorString);
                             }
                         }
                     }
