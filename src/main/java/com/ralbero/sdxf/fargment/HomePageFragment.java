@@ -875,6 +875,7 @@ public class HomePageFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                RecommendedAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -1024,6 +1025,7 @@ public class HomePageFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                biXiuKeAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -1161,6 +1163,7 @@ public class HomePageFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                DZWLDAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -1231,6 +1234,7 @@ public class HomePageFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                readDirectoryAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -1373,6 +1377,7 @@ public class HomePageFragment extends AppBaseFragment {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                readJXTSAdapter.notifyDataSetChanged();
                             }
                         }
                     }
