@@ -256,6 +256,7 @@ public class BookListActivity extends AppBaseActivity {
 
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        mMyListAdapter.notifyDataSetChanged();
                         toast("拉取列表失败");
                     }
                 } else {

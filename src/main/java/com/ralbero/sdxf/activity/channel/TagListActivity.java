@@ -232,6 +232,7 @@ public class TagListActivity extends AppBaseActivity {
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
                                 toast("拉取列表失败");
                             }
                         } else {
@@ -325,6 +326,7 @@ public class TagListActivity extends AppBaseActivity {
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
                                 toast("拉取列表失败");
                             }
                         } else {

@@ -252,6 +252,7 @@ public class ColumnListActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    mMyListAdapter.notifyDataSetChanged();
                                     toast("拉取列表失败");
                                 }
                             } else {
@@ -344,6 +345,7 @@ public class ColumnListActivity extends AppBaseActivity {
                                     }
                                 } catch (Throwable e) {
                                     e.printStackTrace();
+                                    mMyListAdapter.notifyDataSetChanged();
                                     toast("拉取列表失败");
                                 }
                             } else {

@@ -345,6 +345,7 @@ public class ListenListActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            mMyListAdapter.notifyDataSetChanged();
                             toast("拉取列表失败");
                         }
                     } else {

@@ -228,6 +228,7 @@ public class MessagePushActivity extends AppBaseActivity {
 									}
 								} catch (Throwable e) {
 									e.printStackTrace();
+									mMyListAdapter.notifyDataSetChanged();
 									toast("拉取列表失败");
 								}
 							} else {
@@ -328,6 +329,7 @@ public class MessagePushActivity extends AppBaseActivity {
 									}
 								} catch (Throwable e) {
 									e.printStackTrace();
+									mMyListAdapter.notifyDataSetChanged();
 									toast("拉取列表失败");
 								}
 							} else {

@@ -219,6 +219,7 @@ public class MyCollectActivity extends AppBaseActivity {
 								}
 							} catch (Throwable e) {
 								e.printStackTrace();
+								mMyListAdapter.notifyDataSetChanged();
 								toast("拉取列表失败");
 							}
 						} else {

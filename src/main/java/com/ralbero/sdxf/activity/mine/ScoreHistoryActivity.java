@@ -167,6 +167,7 @@ public class ScoreHistoryActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
                                 toast("拉取列表失败");
                             }
                         } else {
@@ -244,6 +245,7 @@ public class ScoreHistoryActivity extends AppBaseActivity {
                                 }
                             } catch (Throwable e) {
                                 e.printStackTrace();
+                                mMyListAdapter.notifyDataSetChanged();
                                 toast("拉取列表失败");
                             }
                         } else {

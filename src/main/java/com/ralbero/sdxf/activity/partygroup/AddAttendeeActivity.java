@@ -127,6 +127,7 @@ public class AddAttendeeActivity extends AppBaseActivity {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            mMyListAdapter.notifyDataSetChanged();
                             toast("拉取下级组织失败");
                         }
                     } else {
