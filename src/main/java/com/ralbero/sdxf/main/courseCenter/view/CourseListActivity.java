@@ -316,6 +316,10 @@ public class CourseListActivity extends BaseActivity implements ICourseListView,
         }
         refreshText.setText("刷新完成");
         binding.courseListRefresh.setRefreshing(false);
+        // A load-more page that ended without rows failed, so the next scroll asks for it again.
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
         loadingMore=false;
     }
 

@@ -371,9 +371,12 @@ public class ThemePartyDayActivity extends BaseActivity implements IThemePartyDa
         refreshText.setText("刷新完成");
         binding.themePartyDayRefresh.setRefreshing(false);
         // A page request that ended without rows, by a failure or an empty reply, no longer
-        // blocks the next load-more.
+        // blocks the next load-more, and its page is asked for again on the next scroll.
         if (isLoadingMore) {
             isLoadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
     }

@@ -247,9 +247,12 @@ public class ThreeAffairsActivity extends BaseActivity implements IThreeAffairsV
         // Closes the refresh header opened by the pull.
         binding.threeAffairsRefresh.setRefreshing(false);
         // A page request that ended without rows, by a failure or an empty reply, no longer
-        // blocks the next load-more.
+        // blocks the next load-more, and its page is asked for again on the next scroll.
         if (loadingMore) {
             loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
     }

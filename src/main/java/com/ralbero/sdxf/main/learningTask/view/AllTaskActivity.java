@@ -341,9 +341,12 @@ public class AllTaskActivity extends BaseActivity implements IAllTaskView,
         // The header hides only here, so each refresh depends on the presenter calling stopFrame.
         binding.allTaskRefresh.setRefreshing(false);
         // A page request that ended without rows, by a failure or an empty reply, no longer
-        // blocks the next load-more.
+        // blocks the next load-more, and its page is asked for again on the next scroll.
         if (loadingMore) {
             loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
     }
