@@ -381,7 +381,10 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
         // Ends the refreshing state so the header can retract.
         binding.ebranchSearchRefresh.setRefreshing(false);
         // A next-page request that delivered no rows and no error ends here, so it no longer
-        // blocks paging or a waiting refresh.
+        // blocks paging or a waiting refresh, and its page is asked for again on the next scroll.
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
         dropForPendingRefresh();
     }
 
@@ -398,6 +401,10 @@ public class EBranchSearchActivity extends BaseActivity implements IEBranchSearc
 
     @Override
     public void onListGetError(String msg) {
+        // A failed next page is asked for again on the next scroll instead of being skipped.
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
         if (dropForPendingRefresh()) {
             return;
         }
