@@ -243,6 +243,11 @@ public class AvantGardeActivity extends BaseActivity implements IAvantGardeView,
         adapter.setDatas(pager,pageIndex);
 
         moreAdapter.notifyDataSetChanged();
+        // Rows arrived, so the load-more request is done and stopFrame keeps its page.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
 
     }
 
@@ -258,9 +263,13 @@ public class AvantGardeActivity extends BaseActivity implements IAvantGardeView,
         refreshText.setText("刷新完成");
         // 刷新完成要调用该方法,不然刷新图标会一直显示
         binding.avantGardeRefresh.setRefreshing(false);
-        // The load-more request has ended, with or without rows, so the next one may start.
+        // A load-more request still open here brought no rows, so it failed: it no longer blocks
+        // the next one, and its page is asked for again on the next scroll.
         if (loadingMore) {
             loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
     }

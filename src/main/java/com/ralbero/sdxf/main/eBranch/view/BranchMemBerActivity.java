@@ -222,6 +222,11 @@ public class BranchMemBerActivity extends BaseActivity implements IBranchMenberV
         // sent the request set.
         adapter.setDatas(list, pageIndex);
         moreAdapter.notifyDataSetChanged();
+        // Rows arrived, so the load-more request is done and stopFrame keeps its page.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     @Override
@@ -234,9 +239,13 @@ public class BranchMemBerActivity extends BaseActivity implements IBranchMenberV
         }
         refreshText.setText("刷新完成");
         binding.branchMenberRefresh.setRefreshing(false);
-        // The load-more request has ended, with or without rows, so the next one may start.
+        // A load-more request still open here brought no rows, so it failed: it no longer blocks
+        // the next one, and its page is asked for again on the next scroll.
         if (loadingMore) {
             loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
 

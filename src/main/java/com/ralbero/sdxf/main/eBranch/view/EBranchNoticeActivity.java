@@ -244,6 +244,11 @@ public class EBranchNoticeActivity extends BaseActivity implements View.OnClickL
         // The notice goes through the wrapper because that is the adapter attached to the
         // RecyclerView.
         moreAdapter.notifyDataSetChanged();
+        // Rows arrived, so the load-more request is done and stopFrame keeps its page.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     /**
@@ -342,9 +347,13 @@ public class EBranchNoticeActivity extends BaseActivity implements View.OnClickL
         refreshText.setText("刷新完成");
         // Ends the layout's refreshing state so the header can retract.
         binding.ebranceNoticeRefresh.setRefreshing(false);
-        // The load-more request has ended, with or without rows, so the next one may start.
+        // A load-more request still open here brought no rows, so it failed: it no longer blocks
+        // the next one, and its page is asked for again on the next scroll.
         if (loadingMore) {
             loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
     }

@@ -251,6 +251,11 @@ public class PartyMembersActivity extends BaseActivity implements IPartyMembersV
         // LoadMoreAdapter wrapper, since that is the adapter attached to the RecyclerView.
         adapter.setDatas(list, pageIndex);
         moreAdapter.notifyDataSetChanged();
+        // Rows arrived, so the load-more request is done and stopFrame keeps its page.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
 
@@ -266,9 +271,13 @@ public class PartyMembersActivity extends BaseActivity implements IPartyMembersV
         }
         refreshText.setText("刷新完成");
         binding.partyMemberRefresh.setRefreshing(false);
-        // The load-more request has ended, with or without rows, so the next one may start.
+        // A load-more request still open here brought no rows, so it failed: it no longer blocks
+        // the next one, and its page is asked for again on the next scroll.
         if (loadingMore) {
             loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
     }

@@ -189,6 +189,11 @@ public class MyCourseActivity extends BaseActivity implements IMyCourseView, Sup
         // belong to.
         adapter.setDatas(list, pageIndex);
         moreAdapter.notifyDataSetChanged();
+        // Rows arrived, so the load-more request is done and stopFrame keeps its page.
+        if (loadingMore) {
+            loadingMore = false;
+            moreAdapter.setLoadState(2);
+        }
     }
 
     private void pullRefres() {
@@ -231,9 +236,13 @@ public class MyCourseActivity extends BaseActivity implements IMyCourseView, Sup
         }
         refreshText.setText("刷新完成");
         binding.myCourseRefresh.setRefreshing(false);
-        // The load-more request has ended, with or without rows, so the next one may start.
+        // A load-more request still open here brought no rows, so it failed: it no longer blocks
+        // the next one, and its page is asked for again on the next scroll.
         if (loadingMore) {
             loadingMore = false;
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             moreAdapter.setLoadState(2);
         }
     }
