@@ -294,7 +294,7 @@ public class PersonalCenterFragment extends BaseFragment<IPersonalCenterView, Pe
     public void onUserInfo(UserInfoBean data) {
         if (data != null) {
             mBinding.personTitle.setVisibility(View.VISIBLE);
-            // valueOf throws if the job string matches no PositionEnum constant.
+            // valueOf gives wu when the job code matches no PositionEnum constant.
             mBinding.personTitle.setText(PositionEnum.valueOf(data.getJob()).getDesc());
             mBinding.personPioneerIndex.setVisibility(View.VISIBLE);
             // An empty grade shows a placeholder instead of a blank after the label.
