@@ -97,6 +97,7 @@ public class MineSettingsTest {
         screen.findViewById(R.id.btnConfirm).performClick();
         StubServerRule.await(screen::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("sdxf_preference", 0).getAll().containsValue("wq654321"));
         OldHelp.login(0, "wangqiang", "wq654321");
         assertEquals("1003", HAccountManager.sharedInstance().getId());
     }

@@ -125,12 +125,12 @@ public class ChangePasswordActivity extends AppBaseActivity {
                             // toast.
                             if(resultJSONObject.getString("code").equals("0")){
                                 toast("修改密码成功");
-                                // The stored password is updated only for accounts whose type is
-                                // not "group"; a group account finishes without touching the
-                                // stored credentials.
+                                // As after a login, the stored password is emptied rather than
+                                // kept in plain preferences; this is done only for accounts whose
+                                // type is not "group".
                                 if(!HAccountManager.sharedInstance().getType().equals("group")){
-                                    HAccountManager.sharedInstance().setPersonPass(newPass);
-                                    HAccountManager.sharedInstance().setPass(newPass);
+                                    HAccountManager.sharedInstance().setPersonPass("");
+                                    HAccountManager.sharedInstance().setPass("");
                                 }
                                 finish();
                             }else if(resultJSONObject.getString("code").equals("403")){
