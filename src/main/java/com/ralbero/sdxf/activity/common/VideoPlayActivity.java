@@ -90,7 +90,7 @@ public class VideoPlayActivity extends AppBaseActivity {
     private String code;
 
     private String         studyNum = "--";
-    private OrderThread    orderThread;
+    private volatile OrderThread orderThread;
     private boolean        isCollected = false;
     private boolean        isLiked = false;
     /**
@@ -189,11 +189,11 @@ public class VideoPlayActivity extends AppBaseActivity {
             @Override
             public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 switch (what) {
-                    // Playback is stopped while buffering and restarted when buffering ends, with
+                    // Playback is paused while buffering and resumed when buffering ends, with
                     // the spinner shown in between.
                     case MediaPlayer.MEDIA_INFO_BUFFERING_START://开始缓冲的时候
                         if (mediaPlayer.isPlaying()) {
-                            mediaPlayer.stop();
+                            mediaPlayer.pause();
                         }
                         progressBarVideoLoading.setVisibility(View.VISIBLE);
                         break;
@@ -751,15 +751,16 @@ public class VideoPlayActivity extends AppBaseActivity {
     private BroadcastReceiver myNetReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+            // The broadcast that registering in onResume replays only tells the network that
+            // isWIFINetwork has already asked about, so it stops nothing.
+            if(intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION) && !isInitialStickyBroadcast()) {
                 //获取手机的连接服务管理器
                 ConnectivityManager mConnectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo netInfo = mConnectivityManager.getActiveNetworkInfo();
                 //网络连接
                 if(netInfo != null && netInfo.isAvailable()) {
-                    // Any switch to a non-WiFi connection stops playback, even for a local file or
-                    // after the user agreed to stream. Playback is not resumed automatically when
-                    // WiFi returns.
+                    // A switch to a non-WiFi connection while on this screen stops playback, even
+                    // for a local file. Playback is not resumed automatically when WiFi returns.
                     if(netInfo.getType() != ConnectivityManager.TYPE_WIFI) {
                         videoView.stopPlayback();
                         toast("当前网络为非WIFI环境!");
@@ -838,16 +839,16 @@ public class VideoPlayActivity extends AppBaseActivity {
 
     /**
      * Background poller that counts watch time in 10-second ticks while the video is playing. One
-     * instance is started on every onResume. It stops at the next check of uploadRecordFlag after
-     * onPause or onDestroy clears it, which can be up to 10 seconds later, so a quick pause and
-     * resume can briefly leave two instances sharing seeDur.
+     * instance is started on every onResume. It stops at its next check, up to 10 seconds later,
+     * once onPause or onDestroy has cleared uploadRecordFlag or a later onResume has replaced it
+     * as orderThread, so a quick pause and resume leaves only one instance counting.
      */
     private class OrderThread extends Thread {
         @Override
         public void run() {
             // The flag is written on the main thread and read here without synchronization. The
             // loop only sees the change on a later pass, after the current sleep ends.
-            while(uploadRecordFlag) {
+            while(uploadRecordFlag && orderThread == this) {
                 try {
                     Thread.sleep(10000);
                 } catch (InterruptedException e) {

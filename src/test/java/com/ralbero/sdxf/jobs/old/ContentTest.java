@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,10 +23,14 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -105,6 +110,37 @@ public class ContentTest {
         TextView collect = again.findViewById(R.id.tvCollectAdd);
         int marked = again.getResources().getColor(R.color.main_color);
         await(() -> likesAgain.getText().toString().equals("9") && collect.getCurrentTextColor() == marked);
+    }
+
+    @Test
+    public void networkStateReplayedAtResumeLeavesTheVideoPlaying() throws Exception {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        VideoPlayActivity video = open(VideoPlayActivity.class, video("20003"));
+        OldScreens.confirm();
+        VideoView player = video.findViewById(R.id.videoView);
+        await(player::isPlaying);
+    }
+
+    @Test
+    public void aQuickPauseLeavesOneWatchTimeCounter() throws Exception {
+        ActivityController<VideoPlayActivity> video = Robolectric.buildActivity(VideoPlayActivity.class, video("20003")).setup();
+        video.pause().resume();
+        Thread.sleep(10500); // the first counter wakes once, after 10 s
+        assertEquals(1, counters(video.get()));
+        video.pause().stop().destroy();
+    }
+
+    /** The watch-time threads of a screen that are still running. */
+    private static int counters(Activity screen) throws Exception {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getClass().getName().endsWith("VideoPlayActivity$OrderThread")) {
+                Field outer = t.getClass().getDeclaredField("this$0");
+                outer.setAccessible(true);
+                if (outer.get(t) == screen) n++;
+            }
+        }
+        return n;
     }
 
     @Test
