@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -112,6 +113,18 @@ public class CourseCenterTest {
         scrollToEnd(list);
         StubServerRule.await(() -> list.getAdapter().getItemCount() == 13 + 1);
         assertTrue(Steps.texts(Steps.item(list, 13)).contains("没有更多了"));
+    }
+
+    @Test
+    public void videoGridLoadsItsNextPageAtTheEnd() throws Exception {
+        // a folder of eleven contents, opened directly: ten come on the first page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoListActivity.class).putExtra("code", "1213");
+        Activity grid = openList(intent, CourseVideoListActivity.class, R.id.course_video_list_recycler, 10 + 1);
+        RecyclerView list = grid.findViewById(R.id.course_video_list_recycler);
+        scrollToEnd(list);
+        StubServerRule.await(() -> list.getAdapter().getItemCount() == 11 + 1);
+        Steps.click(list, 10);
+        assertEquals("C1011", Steps.next().getStringExtra("video_code"));
     }
 
     /** Drags a list up, as a user's finger would, and lets it come to rest (laid out on the screen first). */

@@ -15,17 +15,18 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * One request helper for a column's video list, without paging.
+ * One request helper for a column's video list, a page at a time.
  */
 public class CourseVideoListModel extends BaseModel {
     /**
-     * No page index or size is sent, unlike CourseListModel.getVideoList, so the server decides
-     * how many items come back.
+     * Pages of 10 items, as in CourseListModel.getVideoList.
      */
-    public static void getVideoList(String code, String sitCode, String si, final Callback callback) {
+    public static void getVideoList(String code, String sitCode, String si, String pageIndex, final Callback callback) {
         RequestFolder folder = new RequestFolder();
         folder.setCode(code);
         folder.setSiteCode(sitCode);
+        folder.setPageIndex(pageIndex);
+        folder.setPageItems("10");
         Call<HttpResult<ResponseMessage<ResponseContentsBody<RelativeContentQueryBean>>>> call =
                 RDClient.getService(RequestService.class).getSubColumn(assembleFolderData(folder, si));
         call.enqueue(new RequestCallBack<HttpResult<ResponseMessage<ResponseContentsBody<RelativeContentQueryBean>>>>() {

@@ -16,10 +16,10 @@ public class CourseVideoListPresenter extends BasePresenter {
         this.iCourseVideoListView = iCourseVideoListView;
     }
 
-    public void getVideoList(String code, String siteCode) {
+    public void getVideoList(String code, String siteCode, String pageIndex) {
 
         if (isViewAttached()) {
-            CourseVideoListModel.getVideoList(code, siteCode, "RELATIVE_CONTENT_QUERY", new Callback<RelativeContentQueryBean>() {
+            CourseVideoListModel.getVideoList(code, siteCode, "RELATIVE_CONTENT_QUERY", pageIndex, new Callback<RelativeContentQueryBean>() {
                 @Override
                 public void onSuccess(RelativeContentQueryBean bean) {
                     if (isViewAttached()) {

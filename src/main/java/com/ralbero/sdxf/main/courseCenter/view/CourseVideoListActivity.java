@@ -75,6 +75,7 @@ public class CourseVideoListActivity extends BaseActivity implements ICourseVide
      * adapter.setDatas with each result.
      */
     private int pageIndex = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,6 +141,10 @@ public class CourseVideoListActivity extends BaseActivity implements ICourseVide
         binding.courseVideoListRecycler.addOnScrollListener(new OnScrollListener() {
             @Override
             public void onLoadMore() {
+                // While a page is on its way, reaching the end again asks for nothing.
+                if (loadingMore) {
+                    return;
+                }
                 // load states: 1 loading, 2 complete, 3 no more data
                 moreAdapter.setLoadState(1);
                 // The counter rises before the size check, so it also grows when no request is
@@ -148,7 +153,8 @@ public class CourseVideoListActivity extends BaseActivity implements ICourseVide
                 // With totalNum 25 and 18 items loaded, a request is sent and the state is set to
                 // 2. With 25 items loaded, the state is set to 3.
                 if (mlsit.size() < totalNum) {
-                    mPresenter.getVideoList(code, "1120");
+                    loadingMore = true;
+                    mPresenter.getVideoList(code, "1120", String.valueOf(pageIndex));
                     moreAdapter.setLoadState(2);
                 } else {
                     moreAdapter.setLoadState(3);
@@ -157,7 +163,7 @@ public class CourseVideoListActivity extends BaseActivity implements ICourseVide
         });
         // The loading dialog covers only the first request; showLoading ignores its type argument.
         showLoading(0);
-        mPresenter.getVideoList(code, "1120");
+        mPresenter.getVideoList(code, "1120", String.valueOf(pageIndex));
     }
 
     @Override
@@ -206,6 +212,7 @@ public class CourseVideoListActivity extends BaseActivity implements ICourseVide
     public void getVideoList(List<RelativeContentQueryBean.ContentListBean> list) {
         // Each result is passed along with the current pageIndex, then the wrapper adapter
         // attached to the list is notified.
+        loadingMore = false;
         adapter.setDatas(list, pageIndex);
         moreAdapter.notifyDataSetChanged();
     }
@@ -231,6 +238,11 @@ public class CourseVideoListActivity extends BaseActivity implements ICourseVide
         refreshText.setText("刷新完成");
         // Ends the header's refreshing state after the animation and text are updated.
         binding.courseVideoListRefresh.setRefreshing(false);
+        // A load-more page that ended without rows failed, so the next scroll asks for it again.
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingMore = false;
     }
 
     @Override
@@ -245,7 +257,7 @@ public class CourseVideoListActivity extends BaseActivity implements ICourseVide
         AnimationDrawable animationDrawable = (AnimationDrawable) refreshImage.getBackground();
         animationDrawable.start();
         refreshText.setText("正在刷新");
-        mPresenter.getVideoList(code, "1120");
+        mPresenter.getVideoList(code, "1120", String.valueOf(pageIndex));
     }
 
     @Override
