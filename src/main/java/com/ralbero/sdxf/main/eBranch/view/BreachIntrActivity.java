@@ -49,8 +49,8 @@ public class BreachIntrActivity extends BaseActivity implements IBranchIntrView 
                 finish();
             }
         });
-        // This request is keyed by the logged-in user's id, not by the party id that the member
-        // list screen sends.
+        // This request is keyed by the logged-in user's id; its one caller, the e-branch header,
+        // sends no party id.
         mPresenter.getBranchIntr(String.valueOf(LoginModal.getLoginInfo().getUserId()));
     }
 
