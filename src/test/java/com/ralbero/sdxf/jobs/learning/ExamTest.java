@@ -83,6 +83,7 @@ public class ExamTest {
         View card = topCard(openExams());
         assertEquals("党章党规知识测试", Steps.text(card, R.id.learning_test_item_title));
         assertEquals("进行中", Steps.text(card, R.id.learning_test_item_status_txt));
+        assertEquals("4个", Steps.text(card, R.id.learning_test_item_pass_topic_num));
         card.findViewById(R.id.learning_test_item_start).performClick();
         Intent intent = Steps.next();
         assertEquals(TestPaperActivity.class.getName(), intent.getComponent().getClassName());

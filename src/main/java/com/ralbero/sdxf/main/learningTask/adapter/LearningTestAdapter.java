@@ -64,8 +64,9 @@ public class LearningTestAdapter extends RecyclerView.Adapter {
         holder1.timeTv.setText(list.get(position).getStartTime() + " － " + list.get(position).getEndTime());
         holder1.fullScoreTv.setText(list.get(position).getFullScore()+"分");
         holder1.passScoreTv.setText(list.get(position).getPassScore()+"分");
-        // Shows the pass score with a count suffix, as the code does.
-        holder1.topicNumTv.setText(list.get(position).getPassScore()+"个");
+        // The topic count is the number of single-choice, true-or-false and multiple-choice
+        // questions.
+        holder1.topicNumTv.setText((list.get(position).getRadio()+list.get(position).getJudge()+list.get(position).getChecks())+"个");
         holder1.timeLimtTv.setText(list.get(position).getTimeLimit()+"分钟");
         holder1.joinNumTv.setText(String.valueOf(list.get(position).getJoinNum()));
         holder1.startBtn.setText(holder1.startBtnText);

@@ -365,7 +365,7 @@ public class LearningTestActivity extends BaseActivity implements ILearningTestV
             timeTv.setText(itemData.getStartTime() + " － " + itemData.getEndTime());
             fullScoreTv.setText(itemData.getFullScore() + "分");
             passScoreTv.setText(itemData.getPassScore() + "分");
-            topicNumTv.setText(itemData.getPassScore() + "个");
+            topicNumTv.setText((itemData.getRadio() + itemData.getJudge() + itemData.getChecks()) + "个");
             timeLimtTv.setText(itemData.getTimeLimit() + "分钟");
             joinNumTv.setText(String.valueOf(itemData.getJoinNum()));
             // In progress when compare_date gives -1 for the start and 1 for the end. The
