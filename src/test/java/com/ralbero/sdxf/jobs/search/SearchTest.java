@@ -69,6 +69,7 @@ public class SearchTest {
         RecyclerView all = search(search, "党章", 2 + 1);
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchView).getVisibility());
         assertEquals("两学一做：学党章党规", Steps.text(Steps.item(all, 0), R.id.tv_title));
+        assertEquals("共产党员网", Steps.text(Steps.item(all, 0), R.id.tv_source)); // a news row
         assertEquals("学习党章 遵守党规", Steps.text(Steps.item(all, 1), R.id.tv_title));
         Steps.click(all, 1);
         assertEquals("暂不支持", ShadowToast.getTextOfLatestToast()); // a topic found by search does not open

@@ -229,8 +229,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // "News", "Columns" and "Ebook" use the course layout; every other type, including unknown
-        // ones, uses the news layout. A null type throws in the string switch.
+        // "Columns" and "Ebook" use the course layout; "News" and every other type, including
+        // unknown ones, use the news layout. A null type throws in the string switch.
         int type = TYPE_NEWS;
         SearchListBean.SearchBean bean = data.get(position);
         switch (bean.getType()) {
@@ -241,6 +241,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 type = TYPE_MOVIE;
                 break;
             case "News":
+                type = TYPE_NEWS;
+                break;
             case "Columns":
             case "Ebook":
                 type = TYPE_COURSE;
