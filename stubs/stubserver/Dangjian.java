@@ -805,7 +805,7 @@ class Dangjian {
         m.addProperty("msgType", 6);
         m.addProperty("msgTitle", str(q, "title"));
         m.addProperty("msgContent", str(q, "subject"));
-        m.addProperty("publishTime", new SimpleDateFormat(DATE).format(new java.util.Date()));
+        m.addProperty("publishTime", str(q, "publishTime").isEmpty() ? new SimpleDateFormat(DATE).format(new java.util.Date()) : str(q, "publishTime"));
         m.addProperty("userId", str(user, "userId"));
         m.add("readBy", new JsonArray());
         db.getAsJsonArray("messages").add(m);

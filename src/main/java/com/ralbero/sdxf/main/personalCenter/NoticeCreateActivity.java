@@ -65,9 +65,15 @@ public class NoticeCreateActivity extends BaseActivity<INoticeCreateView, Notice
                         // Loading is shown before the request; onNsgAddSuccess finishes the screen
                         // and no failure path here dismisses it.
                         showLoading(0);
-                        // mChooseDate and the toggle state are not passed on; only title and
-                        // content are sent.
-                        getPresenter().addMsg(title, content);
+                        // With the toggle on, the chosen time is sent as the publish time;
+                        // otherwise the notice is published now.
+                        String time;
+                        if (mBinding.toggle.isChecked() && mChooseDate != null) {
+                            time = mDateFormat.format(mChooseDate);
+                        } else {
+                            time = mDateFormat.format(new Date());
+                        }
+                        getPresenter().addMsg(title, content, time);
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.ralbero.sdxf.R;
 import com.ralbero.sdxf.StubServerRule;
@@ -24,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,13 +66,18 @@ public class BranchAdminNewsTest {
         form.findViewById(R.id.complete).performClick();
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.title, "学习通知");
+        // Scheduled for tomorrow at the wheels' hour and minute.
+        form.findViewById(R.id.toggle).performClick();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_day)).setValue(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_time_picker_commit).performClick();
         form.findViewById(R.id.complete).performClick();
         StubServerRule.await(form::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         shadowOf(notices).receiveResult(create, shadowOf(form).getResultCode(), null);
         awaitRows(list, 3);
-        assertTrue(Jobs.texts(list), Jobs.texts(list).contains("学习通知|"));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L));
+        assertTrue(Jobs.texts(list), Jobs.texts(list).contains("学习通知|" + tomorrow));
     }
 
     /** Deletes the newest notice; a second screen still listing it is refused with the server's message. */

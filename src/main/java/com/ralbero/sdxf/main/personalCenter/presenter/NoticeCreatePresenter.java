@@ -17,13 +17,14 @@ public class NoticeCreatePresenter extends BasePresenter<INoticeCreateView> {
      * this needs a logged-in user. Unlike the other methods, this one does not return early when
      * the view is detached. Every callback still checks for the view before using it.
      */
-    public void addMsg(String msgTitle, String msgContent) {
+    public void addMsg(String msgTitle, String msgContent, String time) {
         NoticeAddRequest request = new NoticeAddRequest();
         request.setUserId(String.valueOf(LoginModal.getLoginInfo().getUserId()));
         request.setPartyId(LoginModal.getLoginInfo().getPartyId());
         request.setTitle(msgTitle);
         // The message body goes into the subject field of the request.
         request.setSubject(msgContent);
+        request.setPublishTime(time);
         NoticeModal.noticeAdd(request, new Callback<Object>() {
             @Override
             public void onSuccess(Object data) {

@@ -8,6 +8,7 @@ public class NoticeAddRequest extends UserIdRequest {
     private String partyId;
     private String title;
     private String subject;
+    private String publishTime;
 
     public String getPartyId() {
         return partyId;
@@ -31,5 +32,13 @@ public class NoticeAddRequest extends UserIdRequest {
 
     public void setSubject(String subject) {
         this.subject = subject;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public void setPublishTime(String publishTime) {
+        this.publishTime = publishTime;
     }
 }
